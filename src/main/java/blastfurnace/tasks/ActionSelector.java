@@ -1,0 +1,222 @@
+package blastfurnace.tasks;
+
+/**
+ * Top-level selector. A task from chooseBankAction always wins; otherwise furnace, bank and
+ * equipment state pick among the remaining tasks, with bankWithdraw as the default.
+ */
+public class ActionSelector extends BlastFurnaceBase
+{
+    private static int[] constants;
+
+    static {
+        initConstants();
+    }
+
+    @Override
+    public Task findWidget(final BlastFurnaceController blastFurnaceController) {
+        // Order matters here: any non-null bank action overrides every furnace check below.
+        final Task chooseBankAction = this.chooseBankAction(blastFurnaceController);
+        if (isNotNull(chooseBankAction)) {
+            return chooseBankAction;
+        }
+        final InventoryTracker furnaceHandler = blastFurnaceController.getFurnaceHandler();
+        // constants[3] is the length of a one-space string, so this array and the other one-id
+        // arrays hold a single id at index constants[1].
+        final int[] array = new int[ActionSelector.constants[3]];
+        array[ActionSelector.constants[1]] = ActionSelector.constants[10];
+        // Holding id constants[10] leads to bankCounter only once primary equipment is present.
+        // Without that equipment, the primary withdrawal comes first.
+        if (isNonZero(furnaceHandler.hasItems(array) ? 1 : 0)) {
+            if (isZero(blastFurnaceController.getEquipmentHandler().hasPrimaryEquipment() ? 1 : 0)) {
+                return BlastFurnaceBase.bankWithdrawPrimary;
+            }
+            return BlastFurnaceBase.bankCounter;
+        }
+        else {
+            // Opening the bank takes priority over the varbit and bank-ready checks below.
+            if (isNonZero(blastFurnaceController.getBankHandler().shouldOpenBank() ? 1 : 0)) {
+                return BlastFurnaceBase.bankOpen;
+            }
+            final FurnaceVarbitTracker inventoryHandler = blastFurnaceController.getInventoryHandler();
+            final int[] array2 = new int[ActionSelector.constants[3]];
+            array2[ActionSelector.constants[1]] = ActionSelector.constants[11];
+            // With varbit constants[11] set, the result is goldOre without secondary equipment and
+            // bankPin with it.
+            if (isNonZero(inventoryHandler.hasVarbits(array2) ? 1 : 0)) {
+                if (isZero(blastFurnaceController.getEquipmentHandler().hasSecondaryEquipment() ? 1 : 0)) {
+                    return BlastFurnaceBase.goldOre;
+                }
+                return BlastFurnaceBase.bankPin;
+            }
+            else if (isNonZero(blastFurnaceController.getBankChecker().isBankReady() ? 1 : 0)) {
+                final InventoryTracker furnaceHandler2 = blastFurnaceController.getFurnaceHandler();
+                final int[] array3 = new int[ActionSelector.constants[3]];
+                array3[ActionSelector.constants[1]] = ActionSelector.constants[11];
+                if (isNonZero(furnaceHandler2.hasItems(array3) ? 1 : 0)) {
+                    return BlastFurnaceBase.bankDeposit;
+                }
+                if (isZero(blastFurnaceController.getEquipmentHandler().hasPrimaryEquipment() ? 1 : 0)) {
+                    return BlastFurnaceBase.bankWithdrawPrimary;
+                }
+                final InventoryTracker furnaceHandler3 = blastFurnaceController.getFurnaceHandler();
+                final int[] array4 = new int[ActionSelector.constants[3]];
+                array4[ActionSelector.constants[1]] = ActionSelector.constants[10];
+                if (isZero(furnaceHandler3.hasItems(array4) ? 1 : 0)) {
+                    return BlastFurnaceBase.refillTask;
+                }
+            }
+            // Reached when the bank is not ready, or when it is ready and every check above
+            // failed.
+            return BlastFurnaceBase.bankWithdraw;
+        }
+    }
+
+    /**
+     * Returns the first matching bank step, or null so findWidget can go on. Each resource follows
+     * one pattern. If the bank has it, the furnace handler lacks it and it is not equipped, its
+     * own task runs when the bank is ready, else bankWithdraw. If the furnace handler has it but
+     * it is not equipped, a second task runs.
+     */
+    private Task chooseBankAction(final BlastFurnaceController blastFurnaceController) {
+        final InventoryTracker furnaceHandler = blastFurnaceController.getFurnaceHandler();
+        // constants[0] is the length of a two-space string, so this array holds two ids, at
+        // constants[1] and constants[3].
+        final int[] array = new int[ActionSelector.constants[0]];
+        array[ActionSelector.constants[1]] = ActionSelector.constants[2];
+        array[ActionSelector.constants[3]] = ActionSelector.constants[4];
+        // Checked first. When it matches, none of the later resource checks in this method are
+        // reached.
+        if (isZero(furnaceHandler.hasItems(array) ? 1 : 0) && isZero(blastFurnaceController.getEquipmentHandler().hasSecondaryEquipment() ? 1 : 0)) {
+            if (isNonZero(blastFurnaceController.getBankChecker().isBankReady() ? 1 : 0)) {
+                return BlastFurnaceBase.goldBar;
+            }
+            return BlastFurnaceBase.bankWithdraw;
+        }
+        else {
+            final BankHandler bankChecker = blastFurnaceController.getBankChecker();
+            final int[] array2 = new int[ActionSelector.constants[3]];
+            // Bank, furnace handler and equipment lookups each rebuild this same one-id array, so
+            // the id must stay equal in all three.
+            array2[ActionSelector.constants[1]] = ActionSelector.constants[5];
+            if (isNonZero(bankChecker.hasItems(array2) ? 1 : 0)) {
+                final InventoryTracker furnaceHandler2 = blastFurnaceController.getFurnaceHandler();
+                final int[] array3 = new int[ActionSelector.constants[3]];
+                array3[ActionSelector.constants[1]] = ActionSelector.constants[5];
+                if (isZero(furnaceHandler2.hasItems(array3) ? 1 : 0)) {
+                    final StateQuery equipmentHandler = blastFurnaceController.getEquipmentHandler();
+                    final int[] array4 = new int[ActionSelector.constants[3]];
+                    array4[ActionSelector.constants[1]] = ActionSelector.constants[5];
+                    if (isZero(equipmentHandler.hasEquipped(array4) ? 1 : 0)) {
+                        if (isNonZero(blastFurnaceController.getBankChecker().isBankReady() ? 1 : 0)) {
+                            return BlastFurnaceBase.steelBar;
+                        }
+                        return BlastFurnaceBase.bankWithdraw;
+                    }
+                }
+            }
+            final InventoryTracker furnaceHandler3 = blastFurnaceController.getFurnaceHandler();
+            final int[] array5 = new int[ActionSelector.constants[3]];
+            array5[ActionSelector.constants[1]] = ActionSelector.constants[5];
+            if (isNonZero(furnaceHandler3.hasItems(array5) ? 1 : 0)) {
+                final StateQuery equipmentHandler2 = blastFurnaceController.getEquipmentHandler();
+                final int[] array6 = new int[ActionSelector.constants[3]];
+                array6[ActionSelector.constants[1]] = ActionSelector.constants[5];
+                if (isZero(equipmentHandler2.hasEquipped(array6) ? 1 : 0)) {
+                    // coke is chosen only when the id is held but not equipped. Held and equipped
+                    // falls through to the next resource.
+                    return BlastFurnaceBase.coke;
+                }
+            }
+            final BankHandler bankChecker2 = blastFurnaceController.getBankChecker();
+            final int[] array7 = new int[ActionSelector.constants[0]];
+            array7[ActionSelector.constants[1]] = ActionSelector.constants[6];
+            array7[ActionSelector.constants[3]] = ActionSelector.constants[7];
+            if (isNonZero(bankChecker2.hasItems(array7) ? 1 : 0)) {
+                final InventoryTracker furnaceHandler4 = blastFurnaceController.getFurnaceHandler();
+                final int[] array8 = new int[ActionSelector.constants[0]];
+                array8[ActionSelector.constants[1]] = ActionSelector.constants[6];
+                array8[ActionSelector.constants[3]] = ActionSelector.constants[7];
+                if (isZero(furnaceHandler4.hasItems(array8) ? 1 : 0)) {
+                    final StateQuery equipmentHandler3 = blastFurnaceController.getEquipmentHandler();
+                    // constants[8] is the length of a three-space string. The equipped check adds
+                    // id constants[5] to the pair, so having that id equipped also skips this
+                    // step.
+                    final int[] array9 = new int[ActionSelector.constants[8]];
+                    array9[ActionSelector.constants[1]] = ActionSelector.constants[6];
+                    array9[ActionSelector.constants[3]] = ActionSelector.constants[7];
+                    array9[ActionSelector.constants[0]] = ActionSelector.constants[5];
+                    if (isZero(equipmentHandler3.hasEquipped(array9) ? 1 : 0)) {
+                        if (isNonZero(blastFurnaceController.getBankChecker().isBankReady() ? 1 : 0)) {
+                            return BlastFurnaceBase.ironBar;
+                        }
+                        return BlastFurnaceBase.bankWithdraw;
+                    }
+                }
+            }
+            final InventoryTracker furnaceHandler5 = blastFurnaceController.getFurnaceHandler();
+            final int[] array10 = new int[ActionSelector.constants[0]];
+            array10[ActionSelector.constants[1]] = ActionSelector.constants[6];
+            array10[ActionSelector.constants[3]] = ActionSelector.constants[7];
+            if (isNonZero(furnaceHandler5.hasItems(array10) ? 1 : 0)) {
+                final StateQuery equipmentHandler4 = blastFurnaceController.getEquipmentHandler();
+                final int[] array11 = new int[ActionSelector.constants[8]];
+                array11[ActionSelector.constants[1]] = ActionSelector.constants[6];
+                array11[ActionSelector.constants[3]] = ActionSelector.constants[7];
+                array11[ActionSelector.constants[0]] = ActionSelector.constants[5];
+                if (isZero(equipmentHandler4.hasEquipped(array11) ? 1 : 0)) {
+                    return BlastFurnaceBase.steelWidget;
+                }
+            }
+            final InventoryTracker furnaceHandler6 = blastFurnaceController.getFurnaceHandler();
+            final int[] array12 = new int[ActionSelector.constants[3]];
+            array12[ActionSelector.constants[1]] = ActionSelector.constants[9];
+            // The last step needs id constants[9] absent and no primary equipment; otherwise null
+            // follows.
+            if (isZero(furnaceHandler6.hasItems(array12) ? 1 : 0)) {
+                if (isZero(blastFurnaceController.getEquipmentHandler().hasPrimaryEquipment() ? 1 : 0)) {
+                    if (isNonZero(blastFurnaceController.getBankChecker().isBankReady() ? 1 : 0)) {
+                        return BlastFurnaceBase.mithrilBars;
+                    }
+                    return BlastFurnaceBase.bankWithdraw;
+                }
+            }
+            // No bank action applies
+            return null;
+        }
+    }
+
+    @Override
+    public String getTaskName() {
+        return StringDecryptor.actionSelectorName;
+    }
+
+    private static boolean isZero(final int n) {
+        return n == 0;
+    }
+
+    private static boolean isNonZero(final int n) {
+        return n != 0;
+    }
+
+    private static boolean isNotNull(final Object o) {
+        return o != null;
+    }
+
+    // Array sizes, indices and item ids used by the checks above
+    private static void initConstants() {
+        (constants = new int[12])[0] = "  ".length();
+        ActionSelector.constants[1] = (48 + 50 - 75 + 112 ^ 125 + 120 - 191 + 74) & (0x77 ^ 0x7F ^ (0x6B ^ 0x64) ^ -" ".length());
+        ActionSelector.constants[2] = -(~0x708 & 0x67DB) & (~0x800 & 0x6EFE);
+        // Used both as the size of one-id arrays and as the second index in two-id arrays, so
+        // changing it affects both uses.
+        ActionSelector.constants[3] = " ".length();
+        ActionSelector.constants[4] = (~0x1248 & 0x7BDF);
+        ActionSelector.constants[5] = -(~0x128A & 0x5E9F) & (~0x9 & 0x7FFD);
+        ActionSelector.constants[6] = (~0x189C & 0x3EDF);
+        ActionSelector.constants[7] = -(~0x346 & 0x135F) & (~0x23 & 0x367F);
+        ActionSelector.constants[8] = "   ".length();
+        ActionSelector.constants[9] = (~0x3837 & 0x3B3F);
+        ActionSelector.constants[10] = (~0x1A03 & 0x1BBF);
+        ActionSelector.constants[11] = (~0x74C8 & 0x7DFD);
+    }
+}

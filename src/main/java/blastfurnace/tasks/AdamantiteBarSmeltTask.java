@@ -1,0 +1,49 @@
+package blastfurnace.tasks;
+
+public class AdamantiteBarSmeltTask extends BankTaskBase
+{
+
+	@Override
+	protected int getItemId()
+	{
+		return intConstants[1];
+	}
+
+	@Override
+	public int getOtherItemId()
+	{
+		return intConstants[0];
+	}
+
+	@Override
+	protected int getThreshold()
+	{
+		return ItemIdLookup.ADAMANTITE.getThreshold();
+	}
+
+	@Override
+	protected FurnaceStep getFallback()
+	{
+		return runiteBars;
+	}
+
+	@Override
+	public String getTaskName()
+	{
+		return Strings.decryptedString27;
+	}
+
+	private static void initIntConstants()
+	{
+		intConstants = new int[2];
+		intConstants[0] = 449;
+		intConstants[1] = 2361;
+	}
+
+	private static int[] intConstants;
+
+	static
+	{
+		initIntConstants();
+	}
+}

@@ -1,0 +1,87 @@
+package blastfurnace.tasks;
+
+import net.unethicalite.api.items.Bank;
+import net.unethicalite.api.items.Equipment;
+import net.unethicalite.api.items.Inventory;
+
+/**
+ * Chooses the next task for a bar type; subclasses supply the item ids,
+ * the threshold and the fallback task.
+ */
+public abstract class BankTaskBase extends BlastFurnaceBase
+{
+	private static final int COAL_BAG = 12019;
+	private static final int OPEN_COAL_BAG = 24480;
+	private static final int ICE_GLOVES = 1580;
+	private static final int SMITHS_GLOVES_I = 27031;
+	private static final int COAL = 453;
+
+	@Override
+	public Task findWidget(TaskContext ctx)
+	{
+		Task result = resolveFromBank(ctx);
+		if (result != null) return (result);
+
+		// The multiplier here is always 27. For example, threshold 4 and base level 2 give 54.
+		boolean shouldOnlyStop = ctx.getFurnaceHandler().getVarbitTotal(COAL) < 27 * (getThreshold() - ctx.getFurnaceHandler().getBaseLevel());
+
+		if (!Inventory.contains(COAL)) {
+			if (!Inventory.contains(getOtherItemId()) || shouldOnlyStop) {
+				// Unlike the extended variant, this empties the bag only when the action handler
+				// is not full.
+				if (ctx.getBankHandler().isActive() && !ctx.getActionHandler().isFull()) {
+					return (EMPTY_COAL_BAG);
+				}
+				else if (ctx.getBankHandler().isBankOpenCheck()) {
+					return (WAIT_FOR_BARS);
+				}
+				else if (ctx.getFurnaceHandler().hasAny(getItemId())) {
+					return (COLLECT_BARS);
+				}
+				else if (ctx.getBankChecker().isBankReady()) {
+					if (ctx.getInventoryHandler().hasItems(getItemId(), getOtherItemId())) {
+						return (DEPOSIT_ITEMS);
+					}
+					else if (ctx.getActionHandler().isFull()) {
+						return (FILL_COAL_BAG);
+					}
+					else if (shouldOnlyStop) {
+						return (WITHDRAW_COAL);
+					}
+					else if (!ctx.getInventoryHandler().hasItems(getOtherItemId())) {
+						return (getFallback());
+					}
+				}
+				return (OPEN_BANK);
+			}
+		}
+
+		return (LOAD_CONVEYOR);
+	}
+
+	/**
+	 * Returned at the bank when the coal total is high enough and no other item is held.
+	 */
+	protected abstract Task getFallback();
+
+	private Task resolveFromBank(TaskContext ctx)
+	{
+		if (!Inventory.contains(COAL_BAG, OPEN_COAL_BAG)) {
+			return (Bank.isOpen() ? WITHDRAW_COAL_BAG : OPEN_BANK);
+		}
+		else if (!Inventory.contains(ICE_GLOVES, SMITHS_GLOVES_I)) {
+			if (!Equipment.contains(ICE_GLOVES, SMITHS_GLOVES_I)) {
+				return (Bank.isOpen() ? WITHDRAW_GLOVES : OPEN_BANK);
+			}
+		}
+		else if (Inventory.contains(ICE_GLOVES, SMITHS_GLOVES_I)) {
+			return (EQUIP_GLOVES);
+		}
+
+		return (null);
+	}
+
+	protected abstract int getItemId();
+	public abstract int getOtherItemId();
+	protected abstract int getThreshold();
+}

@@ -1,0 +1,28 @@
+package blastfurnace.tasks;
+
+import net.runelite.api.Item;
+import net.unethicalite.api.items.Bank;
+
+public class BankWithdrawTask extends Task2 {
+
+    private final int[] itemIds;
+
+    public BankWithdrawTask(String name, int... itemIds) {
+        super(name);
+        this.itemIds = itemIds;
+    }
+
+    @Override
+    public boolean execute(TaskContext ctx) {
+        Item item = Bank.getFirst(itemIds);
+        if (item == null)
+            return Boolean.parseBoolean("false");
+
+        Bank.withdrawAll(item.getId(), Bank.WithdrawMode.DEFAULT);
+        return Boolean.parseBoolean("true");
+    }
+
+    public int[] getItemIds() {
+        return itemIds;
+    }
+}
