@@ -2,7 +2,7 @@ package blastfurnace.tasks;
 
 /**
  * Top-level selector. A task from chooseBankAction always wins; otherwise furnace, bank and
- * equipment state pick among the remaining tasks, with bankWithdraw as the default.
+ * equipment state pick among the remaining tasks, with OPEN_BANK as the default.
  */
 public class ActionSelector extends BlastFurnaceBase
 {
@@ -13,72 +13,72 @@ public class ActionSelector extends BlastFurnaceBase
     }
 
     @Override
-    public Task findWidget(final BlastFurnaceController blastFurnaceController) {
+    public Task2 findWidget(final TaskContext blastFurnaceController) {
         // Order matters here: any non-null bank action overrides every furnace check below.
-        final Task chooseBankAction = this.chooseBankAction(blastFurnaceController);
+        final Task2 chooseBankAction = this.chooseBankAction(blastFurnaceController);
         if (isNotNull(chooseBankAction)) {
             return chooseBankAction;
         }
-        final InventoryTracker furnaceHandler = blastFurnaceController.getFurnaceHandler();
+        final InventoryTracker furnaceHandler = blastFurnaceController.getInventoryHandler();
         // constants[3] is the length of a one-space string, so this array and the other one-id
         // arrays hold a single id at index constants[1].
         final int[] array = new int[ActionSelector.constants[3]];
         array[ActionSelector.constants[1]] = ActionSelector.constants[10];
-        // Holding id constants[10] leads to bankCounter only once primary equipment is present.
+        // Holding id constants[10] leads to LOAD_CONVEYOR only once primary equipment is present.
         // Without that equipment, the primary withdrawal comes first.
         if (isNonZero(furnaceHandler.hasItems(array) ? 1 : 0)) {
             if (isZero(blastFurnaceController.getEquipmentHandler().hasPrimaryEquipment() ? 1 : 0)) {
-                return BlastFurnaceBase.bankWithdrawPrimary;
+                return BlastFurnaceBase.EQUIP_GAUNTLETS;
             }
-            return BlastFurnaceBase.bankCounter;
+            return BlastFurnaceBase.LOAD_CONVEYOR;
         }
         else {
             // Opening the bank takes priority over the varbit and bank-ready checks below.
-            if (isNonZero(blastFurnaceController.getBankHandler().shouldOpenBank() ? 1 : 0)) {
-                return BlastFurnaceBase.bankOpen;
+            if (isNonZero(blastFurnaceController.getBankHandler().isEnabled() ? 1 : 0)) {
+                return BlastFurnaceBase.WAIT_FOR_BARS;
             }
-            final FurnaceVarbitTracker inventoryHandler = blastFurnaceController.getInventoryHandler();
+            final FurnaceVarbitTracker inventoryHandler = blastFurnaceController.getFurnaceHandler();
             final int[] array2 = new int[ActionSelector.constants[3]];
             array2[ActionSelector.constants[1]] = ActionSelector.constants[11];
-            // With varbit constants[11] set, the result is goldOre without secondary equipment and
-            // bankPin with it.
-            if (isNonZero(inventoryHandler.hasVarbits(array2) ? 1 : 0)) {
+            // With varbit constants[11] set, the result is EQUIP_GLOVES without secondary equipment and
+            // COLLECT_BARS with it.
+            if (isNonZero(inventoryHandler.hasAny(array2) ? 1 : 0)) {
                 if (isZero(blastFurnaceController.getEquipmentHandler().hasSecondaryEquipment() ? 1 : 0)) {
-                    return BlastFurnaceBase.goldOre;
+                    return BlastFurnaceBase.EQUIP_GLOVES;
                 }
-                return BlastFurnaceBase.bankPin;
+                return BlastFurnaceBase.COLLECT_BARS;
             }
             else if (isNonZero(blastFurnaceController.getBankChecker().isBankReady() ? 1 : 0)) {
-                final InventoryTracker furnaceHandler2 = blastFurnaceController.getFurnaceHandler();
+                final InventoryTracker furnaceHandler2 = blastFurnaceController.getInventoryHandler();
                 final int[] array3 = new int[ActionSelector.constants[3]];
                 array3[ActionSelector.constants[1]] = ActionSelector.constants[11];
                 if (isNonZero(furnaceHandler2.hasItems(array3) ? 1 : 0)) {
-                    return BlastFurnaceBase.bankDeposit;
+                    return BlastFurnaceBase.DEPOSIT_ITEMS;
                 }
                 if (isZero(blastFurnaceController.getEquipmentHandler().hasPrimaryEquipment() ? 1 : 0)) {
-                    return BlastFurnaceBase.bankWithdrawPrimary;
+                    return BlastFurnaceBase.EQUIP_GAUNTLETS;
                 }
-                final InventoryTracker furnaceHandler3 = blastFurnaceController.getFurnaceHandler();
+                final InventoryTracker furnaceHandler3 = blastFurnaceController.getInventoryHandler();
                 final int[] array4 = new int[ActionSelector.constants[3]];
                 array4[ActionSelector.constants[1]] = ActionSelector.constants[10];
                 if (isZero(furnaceHandler3.hasItems(array4) ? 1 : 0)) {
-                    return BlastFurnaceBase.refillTask;
+                    return BlastFurnaceBase.WITHDRAW_COAL_FOR_GOLD;
                 }
             }
             // Reached when the bank is not ready, or when it is ready and every check above
             // failed.
-            return BlastFurnaceBase.bankWithdraw;
+            return BlastFurnaceBase.OPEN_BANK;
         }
     }
 
     /**
      * Returns the first matching bank step, or null so findWidget can go on. Each resource follows
      * one pattern. If the bank has it, the furnace handler lacks it and it is not equipped, its
-     * own task runs when the bank is ready, else bankWithdraw. If the furnace handler has it but
+     * own task runs when the bank is ready, else OPEN_BANK. If the furnace handler has it but
      * it is not equipped, a second task runs.
      */
-    private Task chooseBankAction(final BlastFurnaceController blastFurnaceController) {
-        final InventoryTracker furnaceHandler = blastFurnaceController.getFurnaceHandler();
+    private Task2 chooseBankAction(final TaskContext blastFurnaceController) {
+        final InventoryTracker furnaceHandler = blastFurnaceController.getInventoryHandler();
         // constants[0] is the length of a two-space string, so this array holds two ids, at
         // constants[1] and constants[3].
         final int[] array = new int[ActionSelector.constants[0]];
@@ -88,9 +88,9 @@ public class ActionSelector extends BlastFurnaceBase
         // reached.
         if (isZero(furnaceHandler.hasItems(array) ? 1 : 0) && isZero(blastFurnaceController.getEquipmentHandler().hasSecondaryEquipment() ? 1 : 0)) {
             if (isNonZero(blastFurnaceController.getBankChecker().isBankReady() ? 1 : 0)) {
-                return BlastFurnaceBase.goldBar;
+                return BlastFurnaceBase.WITHDRAW_GLOVES;
             }
-            return BlastFurnaceBase.bankWithdraw;
+            return BlastFurnaceBase.OPEN_BANK;
         }
         else {
             final BankHandler bankChecker = blastFurnaceController.getBankChecker();
@@ -98,46 +98,46 @@ public class ActionSelector extends BlastFurnaceBase
             // Bank, furnace handler and equipment lookups each rebuild this same one-id array, so
             // the id must stay equal in all three.
             array2[ActionSelector.constants[1]] = ActionSelector.constants[5];
-            if (isNonZero(bankChecker.hasItems(array2) ? 1 : 0)) {
-                final InventoryTracker furnaceHandler2 = blastFurnaceController.getFurnaceHandler();
+            if (isNonZero(bankChecker.contains(array2) ? 1 : 0)) {
+                final InventoryTracker furnaceHandler2 = blastFurnaceController.getInventoryHandler();
                 final int[] array3 = new int[ActionSelector.constants[3]];
                 array3[ActionSelector.constants[1]] = ActionSelector.constants[5];
                 if (isZero(furnaceHandler2.hasItems(array3) ? 1 : 0)) {
-                    final StateQuery equipmentHandler = blastFurnaceController.getEquipmentHandler();
+                    final InventoryTracker equipmentHandler = blastFurnaceController.getEquipmentHandler();
                     final int[] array4 = new int[ActionSelector.constants[3]];
                     array4[ActionSelector.constants[1]] = ActionSelector.constants[5];
-                    if (isZero(equipmentHandler.hasEquipped(array4) ? 1 : 0)) {
+                    if (isZero(equipmentHandler.hasItems(array4) ? 1 : 0)) {
                         if (isNonZero(blastFurnaceController.getBankChecker().isBankReady() ? 1 : 0)) {
-                            return BlastFurnaceBase.steelBar;
+                            return BlastFurnaceBase.WITHDRAW_MAX_CAPE;
                         }
-                        return BlastFurnaceBase.bankWithdraw;
+                        return BlastFurnaceBase.OPEN_BANK;
                     }
                 }
             }
-            final InventoryTracker furnaceHandler3 = blastFurnaceController.getFurnaceHandler();
+            final InventoryTracker furnaceHandler3 = blastFurnaceController.getInventoryHandler();
             final int[] array5 = new int[ActionSelector.constants[3]];
             array5[ActionSelector.constants[1]] = ActionSelector.constants[5];
             if (isNonZero(furnaceHandler3.hasItems(array5) ? 1 : 0)) {
-                final StateQuery equipmentHandler2 = blastFurnaceController.getEquipmentHandler();
+                final InventoryTracker equipmentHandler2 = blastFurnaceController.getEquipmentHandler();
                 final int[] array6 = new int[ActionSelector.constants[3]];
                 array6[ActionSelector.constants[1]] = ActionSelector.constants[5];
-                if (isZero(equipmentHandler2.hasEquipped(array6) ? 1 : 0)) {
-                    // coke is chosen only when the id is held but not equipped. Held and equipped
+                if (isZero(equipmentHandler2.hasItems(array6) ? 1 : 0)) {
+                    // EQUIP_MAX_CAPE is chosen only when the id is held but not equipped. Held and equipped
                     // falls through to the next resource.
-                    return BlastFurnaceBase.coke;
+                    return BlastFurnaceBase.EQUIP_MAX_CAPE;
                 }
             }
             final BankHandler bankChecker2 = blastFurnaceController.getBankChecker();
             final int[] array7 = new int[ActionSelector.constants[0]];
             array7[ActionSelector.constants[1]] = ActionSelector.constants[6];
             array7[ActionSelector.constants[3]] = ActionSelector.constants[7];
-            if (isNonZero(bankChecker2.hasItems(array7) ? 1 : 0)) {
-                final InventoryTracker furnaceHandler4 = blastFurnaceController.getFurnaceHandler();
+            if (isNonZero(bankChecker2.contains(array7) ? 1 : 0)) {
+                final InventoryTracker furnaceHandler4 = blastFurnaceController.getInventoryHandler();
                 final int[] array8 = new int[ActionSelector.constants[0]];
                 array8[ActionSelector.constants[1]] = ActionSelector.constants[6];
                 array8[ActionSelector.constants[3]] = ActionSelector.constants[7];
                 if (isZero(furnaceHandler4.hasItems(array8) ? 1 : 0)) {
-                    final StateQuery equipmentHandler3 = blastFurnaceController.getEquipmentHandler();
+                    final InventoryTracker equipmentHandler3 = blastFurnaceController.getEquipmentHandler();
                     // constants[8] is the length of a three-space string. The equipped check adds
                     // id constants[5] to the pair, so having that id equipped also skips this
                     // step.
@@ -145,29 +145,29 @@ public class ActionSelector extends BlastFurnaceBase
                     array9[ActionSelector.constants[1]] = ActionSelector.constants[6];
                     array9[ActionSelector.constants[3]] = ActionSelector.constants[7];
                     array9[ActionSelector.constants[0]] = ActionSelector.constants[5];
-                    if (isZero(equipmentHandler3.hasEquipped(array9) ? 1 : 0)) {
+                    if (isZero(equipmentHandler3.hasItems(array9) ? 1 : 0)) {
                         if (isNonZero(blastFurnaceController.getBankChecker().isBankReady() ? 1 : 0)) {
-                            return BlastFurnaceBase.ironBar;
+                            return BlastFurnaceBase.WITHDRAW_SMITHING_CAPE;
                         }
-                        return BlastFurnaceBase.bankWithdraw;
+                        return BlastFurnaceBase.OPEN_BANK;
                     }
                 }
             }
-            final InventoryTracker furnaceHandler5 = blastFurnaceController.getFurnaceHandler();
+            final InventoryTracker furnaceHandler5 = blastFurnaceController.getInventoryHandler();
             final int[] array10 = new int[ActionSelector.constants[0]];
             array10[ActionSelector.constants[1]] = ActionSelector.constants[6];
             array10[ActionSelector.constants[3]] = ActionSelector.constants[7];
             if (isNonZero(furnaceHandler5.hasItems(array10) ? 1 : 0)) {
-                final StateQuery equipmentHandler4 = blastFurnaceController.getEquipmentHandler();
+                final InventoryTracker equipmentHandler4 = blastFurnaceController.getEquipmentHandler();
                 final int[] array11 = new int[ActionSelector.constants[8]];
                 array11[ActionSelector.constants[1]] = ActionSelector.constants[6];
                 array11[ActionSelector.constants[3]] = ActionSelector.constants[7];
                 array11[ActionSelector.constants[0]] = ActionSelector.constants[5];
-                if (isZero(equipmentHandler4.hasEquipped(array11) ? 1 : 0)) {
-                    return BlastFurnaceBase.steelWidget;
+                if (isZero(equipmentHandler4.hasItems(array11) ? 1 : 0)) {
+                    return BlastFurnaceBase.EQUIP_SMITHING_CAPE;
                 }
             }
-            final InventoryTracker furnaceHandler6 = blastFurnaceController.getFurnaceHandler();
+            final InventoryTracker furnaceHandler6 = blastFurnaceController.getInventoryHandler();
             final int[] array12 = new int[ActionSelector.constants[3]];
             array12[ActionSelector.constants[1]] = ActionSelector.constants[9];
             // The last step needs id constants[9] absent and no primary equipment; otherwise null
@@ -175,9 +175,9 @@ public class ActionSelector extends BlastFurnaceBase
             if (isZero(furnaceHandler6.hasItems(array12) ? 1 : 0)) {
                 if (isZero(blastFurnaceController.getEquipmentHandler().hasPrimaryEquipment() ? 1 : 0)) {
                     if (isNonZero(blastFurnaceController.getBankChecker().isBankReady() ? 1 : 0)) {
-                        return BlastFurnaceBase.mithrilBars;
+                        return BlastFurnaceBase.WITHDRAW_GAUNTLETS;
                     }
-                    return BlastFurnaceBase.bankWithdraw;
+                    return BlastFurnaceBase.OPEN_BANK;
                 }
             }
             // No bank action applies

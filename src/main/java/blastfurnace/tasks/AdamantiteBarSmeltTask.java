@@ -22,7 +22,7 @@ public class AdamantiteBarSmeltTask extends BankTaskBase
 	}
 
 	@Override
-	protected FurnaceStep getFallback()
+	protected Task2 getFallback()
 	{
 		return runiteBars;
 	}

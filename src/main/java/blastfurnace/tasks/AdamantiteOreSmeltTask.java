@@ -15,7 +15,7 @@ public class AdamantiteOreSmeltTask extends BankTaskExtended
 	}
 
 	@Override
-	protected FurnaceStep getFallback()
+	protected Task2 getFallback()
 	{
 		return runiteBars;
 	}

@@ -17,16 +17,16 @@ import net.runelite.api.Item;
 import net.unethicalite.api.items.Bank;
 
 @TaskDesc(name = "Bank filling coal bag")
-public class BankCoalBag extends BlastFurnaceTask<ItemRequirementAlt>
+public class BankCoalBag extends BlastFurnaceTask<ItemInteractTask>
 {
 	@Inject
 	public BankCoalBag(SquireBlastFurnace furnace)
 	{
-		super(furnace, ItemRequirementAlt.class, s -> s.toLowerCase().contains(strings[3]));
+		super(furnace, ItemInteractTask.class, s -> s.toLowerCase().contains(strings[3]));
 	}
 
 	@Override
-	public boolean execute(ItemRequirementAlt requirement, TaskContext taskContext)
+	public boolean execute(ItemInteractTask requirement, TaskContext taskContext)
 	{
 		final Item coalBag = Bank.Inventory.getFirst(requirement.getItemIds());
 		if (isNull(coalBag))

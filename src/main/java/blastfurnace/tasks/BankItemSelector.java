@@ -13,15 +13,15 @@ public class BankItemSelector extends BlastFurnaceBase {
      * must be set before the first instance is built.
      */
     private static int[] constants;
-    private final Task bankItemOne;
-    private final Task bankItemTwo;
-    private final Task bankItemThree;
-    private final Task bankItemFour;
-    private final Task inventoryItemOne;
-    private final Task inventoryItemTwo;
-    private final Task inventoryItemThree;
-    private final Task inventoryItemFour;
-    private final Task fallbackTask;
+    private final Task2 bankItemOne;
+    private final Task2 bankItemTwo;
+    private final Task2 bankItemThree;
+    private final Task2 bankItemFour;
+    private final Task2 inventoryItemOne;
+    private final Task2 inventoryItemTwo;
+    private final Task2 inventoryItemThree;
+    private final Task2 inventoryItemFour;
+    private final Task2 fallbackTask;
 
 
     /**
@@ -71,11 +71,11 @@ public class BankItemSelector extends BlastFurnaceBase {
     }
 
     @Override
-    public Task findWidget(final BlastFurnaceController blastFurnaceController) {
+    public Task2 findWidget(final TaskContext blastFurnaceController) {
         // In deposit mode the check uses constants[8] plus the four item ids. Without a match it
         // falls through, and because the next branch needs deposit mode off, the method then
         // returns null.
-        if (isNonZero(blastFurnaceController.getBankHandler().isDepositMode() ? 1 : 0)) {
+        if (isNonZero(blastFurnaceController.getBankHandler().hasStaminaSurplus() ? 1 : 0)) {
             final int[] array = new int[BankItemSelector.constants[7]];
             array[BankItemSelector.constants[1]] = BankItemSelector.constants[8];
             array[BankItemSelector.constants[0]] = BankItemSelector.constants[2];
@@ -85,11 +85,11 @@ public class BankItemSelector extends BlastFurnaceBase {
             // affects both.
             array[BankItemSelector.constants[11]] = BankItemSelector.constants[5];
             if (isNonZero(Inventory.contains(array) ? 1 : 0)) {
-                return BlastFurnaceBase.bankDeposit;
+                return BlastFurnaceBase.DEPOSIT_ITEMS;
             }
         }
         // Only an open bank outside deposit mode yields a task; every other state ends in null.
-        if (isNonZero(Bank.isOpen() ? 1 : 0) && !isNonZero(blastFurnaceController.getBankHandler().isDepositMode() ? 1 : 0)) {
+        if (isNonZero(Bank.isOpen() ? 1 : 0) && !isNonZero(blastFurnaceController.getBankHandler().hasStaminaSurplus() ? 1 : 0)) {
             final int[] array2 = new int[BankItemSelector.constants[11]];
             array2[BankItemSelector.constants[1]] = BankItemSelector.constants[2];
             array2[BankItemSelector.constants[0]] = BankItemSelector.constants[3];
@@ -98,7 +98,7 @@ public class BankItemSelector extends BlastFurnaceBase {
             // A full inventory that holds none of the four ids is deposited before any withdrawal
             // is tried.
             if (isZero(Inventory.contains(array2) ? 1 : 0) && isNonZero(Inventory.isFull() ? 1 : 0)) {
-                return BlastFurnaceBase.bankDeposit;
+                return BlastFurnaceBase.DEPOSIT_ITEMS;
             }
             // Carried items are checked before the bank, so an item already held is used before
             // another one is withdrawn.

@@ -17,9 +17,9 @@ public abstract class BankTaskBase extends BlastFurnaceBase
 	private static final int COAL = 453;
 
 	@Override
-	public Task findWidget(TaskContext ctx)
+	public Task2 findWidget(TaskContext ctx)
 	{
-		Task result = resolveFromBank(ctx);
+		Task2 result = resolveFromBank(ctx);
 		if (result != null) return (result);
 
 		// The multiplier here is always 27. For example, threshold 4 and base level 2 give 54.
@@ -29,10 +29,10 @@ public abstract class BankTaskBase extends BlastFurnaceBase
 			if (!Inventory.contains(getOtherItemId()) || shouldOnlyStop) {
 				// Unlike the extended variant, this empties the bag only when the action handler
 				// is not full.
-				if (ctx.getBankHandler().isActive() && !ctx.getActionHandler().isFull()) {
+				if (ctx.getBankHandler().isNearFurnace() && !ctx.getActionHandler().isFull()) {
 					return (EMPTY_COAL_BAG);
 				}
-				else if (ctx.getBankHandler().isBankOpenCheck()) {
+				else if (ctx.getBankHandler().isEnabled()) {
 					return (WAIT_FOR_BARS);
 				}
 				else if (ctx.getFurnaceHandler().hasAny(getItemId())) {
@@ -62,9 +62,9 @@ public abstract class BankTaskBase extends BlastFurnaceBase
 	/**
 	 * Returned at the bank when the coal total is high enough and no other item is held.
 	 */
-	protected abstract Task getFallback();
+	protected abstract Task2 getFallback();
 
-	private Task resolveFromBank(TaskContext ctx)
+	private Task2 resolveFromBank(TaskContext ctx)
 	{
 		if (!Inventory.contains(COAL_BAG, OPEN_COAL_BAG)) {
 			return (Bank.isOpen() ? WITHDRAW_COAL_BAG : OPEN_BANK);

@@ -23,16 +23,16 @@ public abstract class BankTaskExtended extends BankTaskBase
 	private static final int GOLD_BAR = 2357;
 
 	@Override
-	public Task findWidget(TaskContext ctx)
+	public Task2 findWidget(TaskContext ctx)
 	{
 		// Setup steps (coal bag, gloves, capes, gauntlets) take priority. Any non-null result
 		// skips every furnace and bank check below.
-		Task result = resolveFromBank(ctx);
+		Task2 result = resolveFromBank(ctx);
 		if (result != null) return (result);
 
 		InventoryTracker invs = ctx.getEquipmentHandler();
 		// The coal multiplier depends on whether a smithing cape is worn.
-		int maxInv = (invs.hasEquipped(SMITHING_CAPE, SMITHING_CAPE_T) ? 27 : 26);
+		int maxInv = (invs.hasItems(SMITHING_CAPE, SMITHING_CAPE_T) ? 27 : 26);
 		// Example: maxInv 27, threshold 3 and base level 1 give a limit of 27 * 2 = 54, so a coal
 		// total of 53 sets the flag. A base level at or above the threshold makes the limit zero
 		// or negative.
@@ -49,10 +49,10 @@ public abstract class BankTaskExtended extends BankTaskBase
 			if (!ctx.getInventoryHandler().hasItems(getOtherItemId()) || shouldOnlyStop) {
 				// && binds tighter than ||. With a smithing cape worn (maxInv 27), the bag is also
 				// emptied when the action handler is not full.
-				if (ctx.getBankHandler().isActive() && (!ctx.getActionHandler().hasItem() || maxInv == 27 && !ctx.getActionHandler().isFull())) {
+				if (ctx.getBankHandler().isNearFurnace() && (!ctx.getActionHandler().hasItem() || maxInv == 27 && !ctx.getActionHandler().isFull())) {
 					return (EMPTY_COAL_BAG);
 				}
-				else if (ctx.getBankHandler().isBankOpenCheck()) {
+				else if (ctx.getBankHandler().isEnabled()) {
 					return (WAIT_FOR_BARS);
 				}
 				else if (ctx.getFurnaceHandler().hasAny(getItemId(), GOLD_BAR)) {
@@ -88,7 +88,7 @@ public abstract class BankTaskExtended extends BankTaskBase
 		return (LOAD_CONVEYOR);
 	}
 
-	private Task resolveFromBank(TaskContext ctx)
+	private Task2 resolveFromBank(TaskContext ctx)
 	{
 		if (!Inventory.contains(COAL_BAG, OPEN_COAL_BAG)) {
 			return (Bank.isOpen() ? WITHDRAW_COAL_BAG : OPEN_BANK);

@@ -5,7 +5,7 @@ import gg.normetro.minigames.SquireBlastFurnace;
 
 import java.util.function.Predicate;
 
-public abstract class BlastFurnaceTask<T extends FurnaceStep> extends Task
+public abstract class BlastFurnaceTask<T extends Task2> extends Task
 {
 	public BlastFurnaceTask(SquireBlastFurnace furnace, Class<T> taskClass)
 	{
@@ -28,7 +28,7 @@ public abstract class BlastFurnaceTask<T extends FurnaceStep> extends Task
 	@Override
 	public boolean run()
 	{
-		final FurnaceStep taskBase = context.resolveTarget();
+		final Task2 taskBase = context.resolveTarget();
 
 		if (isZero(taskClass.isInstance(taskBase) ? 1 : 0))
 		{

@@ -11,16 +11,16 @@ import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.movement.Movement;
 
 @TaskDesc(name = "Default step", priority = -1)
-public class DefaultStep extends BlastFurnaceTask<FurnaceStep>
+public class DefaultStep extends BlastFurnaceTask<Task2>
 {
 	@Inject
 	public DefaultStep(SquireBlastFurnace furnace)
 	{
-		super(furnace, FurnaceStep.class);
+		super(furnace, Task2.class);
 	}
 
 	@Override
-	public boolean execute(FurnaceStep target, TaskContext ctx)
+	public boolean execute(Task2 target, TaskContext ctx)
 	{
 		if (isNonZero(context.matchesFilters(target) ? 1 : 0))
 		{
@@ -29,7 +29,7 @@ public class DefaultStep extends BlastFurnaceTask<FurnaceStep>
 
 		final Player localPlayer = Players.getLocal();
 
-		if (isNonZero(localPlayer.isMoving() ? 1 : 0) && isZero(target instanceof ItemRequirementAlt ? 1 : 0))
+		if (isNonZero(localPlayer.isMoving() ? 1 : 0) && isZero(target instanceof ItemInteractTask ? 1 : 0))
 		{
 			final WorldPoint destination = Movement.getDestination();
 

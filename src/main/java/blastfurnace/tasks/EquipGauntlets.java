@@ -18,12 +18,12 @@ import net.unethicalite.api.items.Bank;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Equipping Gauntlets")
-public class EquipGauntlets extends BlastFurnaceTask<ItemRequirementAlt>
+public class EquipGauntlets extends BlastFurnaceTask<ItemInteractTask>
 {
 	@Inject
 	public EquipGauntlets(SquireBlastFurnace furnace)
 	{
-		super(furnace, ItemRequirementAlt.class, s ->
+		super(furnace, ItemInteractTask.class, s ->
 		{
 			// Only steps whose name matches one of these four names are handled
 			if (isZero(s.equals(Strings.decryptedString15) ? 1 : 0) && isZero(s.equals(Strings.decryptedString13) ? 1 : 0) && isZero(s.equals(Strings.decryptedString18) ? 1 : 0) && !isNonZero(s.equals(Strings.decryptedString19) ? 1 : 0))
@@ -35,7 +35,7 @@ public class EquipGauntlets extends BlastFurnaceTask<ItemRequirementAlt>
 	}
 
 	@Override
-	public boolean execute(ItemRequirementAlt requirement, TaskContext taskContext)
+	public boolean execute(ItemInteractTask requirement, TaskContext taskContext)
 	{
 		Item gauntlets;
 		if (isNonZero(Bank.isOpen() ? 1 : 0))

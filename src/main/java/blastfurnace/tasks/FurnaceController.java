@@ -37,13 +37,13 @@ public class FurnaceController
 	 * The current state of the smelting process.
 	 */
 	@Getter
-	private BankTask state;
+	private BlastFurnaceBase state;
 
 	/**
 	 * The next task to be performed.
 	 */
 	@Getter
-	private WidgetTask pending;
+	private Task2 pending;
 
 	/**
 	 * A set of filters to match against task names.
@@ -54,7 +54,7 @@ public class FurnaceController
 	/**
 	 * Updates the current state of the smelting process.
 	 *
-	 * <p>This method updates the state based on the new {@link BankTask} calculated using the
+	 * <p>This method updates the state based on the new {@link BlastFurnaceBase} calculated using the
 	 * {@link #chooseState()} method. If there is no current state, or the current state is not
 	 * an instance of the new state's class, it resets the furnace state and sets the new state.</p>
 	 */
@@ -73,13 +73,13 @@ public class FurnaceController
 	}
 
 	/**
-	 * Determines whether a {@link WidgetTask} matches the {@link Predicate<String>} filters.
+	 * Determines whether a {@link Task2} matches the {@link Predicate<String>} filters.
 	 *
 	 * @param task The task to match.
 	 *
 	 * @return {@code true} if the task matches any filter, otherwise {@code false}.
 	 */
-	public boolean matchesFilters(WidgetTask task)
+	public boolean matchesFilters(Task2 task)
 	{
 		// An empty filter set matches nothing; one matching predicate is enough.
 		return filters.stream().anyMatch(str -> str.test(task.getName()));
@@ -99,7 +99,7 @@ public class FurnaceController
 	 *
 	 * @return The resolved target widget, or null if no target widget is found.
 	 */
-	public WidgetTask resolveTarget()
+	public Task2 resolveTarget()
 	{
 		// With no state, the selected item is not cleared and pending keeps its last value.
 		if (state == null) {
@@ -122,11 +122,11 @@ public class FurnaceController
 	}
 
 	/**
-	 * Determines the appropriate {@link BankTask} based on the configuration and the current state.
+	 * Determines the appropriate {@link BlastFurnaceBase} based on the configuration and the current state.
 	 *
-	 * @return The appropriate {@link BankTask}.
+	 * @return The appropriate {@link BlastFurnaceBase}.
 	 */
-	private BankTask chooseState()
+	private BlastFurnaceBase chooseState()
 	{
 		// While the state is an ActionSelector, this branch is skipped even for non-gold bars, so
 		// the choice falls through to the hybrid checks below.

@@ -108,7 +108,7 @@ public class ItemInteractTask extends Task2 {
             case 1:
             case 2:
                 item.interact(strings[8]);
-                ctx.getActionHandler().onFixedAction();
+                ctx.getActionHandler().onCoalBagFilled();
                 break;
             case 3:
                 item.interact(actionId);

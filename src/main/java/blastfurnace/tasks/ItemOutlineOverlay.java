@@ -20,7 +20,7 @@ import net.runelite.client.ui.overlay.WidgetItemOverlay;
 import net.runelite.client.ui.overlay.components.TextComponent;
 
 /**
- * Outlines bank items whose id is listed by the pending ItemRequirement and writes the task's name
+ * Outlines bank items whose id is listed by the pending BankWithdrawTask and writes the task's name
  * above them.
  */
 @Singleton
@@ -41,10 +41,10 @@ public class ItemOutlineOverlay extends WidgetItemOverlay
         final Task2 pending = this.stateProvider.getPending();
         if (!isNull(pending)) {
             // constants[1] is 1 and constants[2] is 0, so this passes only when the pending task
-            // is an ItemRequirement, which the cast on the next line relies on.
-            if (!isZero(pending instanceof ItemRequirement ? ItemOutlineOverlay.constants[1] : ItemOutlineOverlay.constants[2])) {
+            // is a BankWithdrawTask, which the cast on the next line relies on.
+            if (!isZero(pending instanceof BankWithdrawTask ? ItemOutlineOverlay.constants[1] : ItemOutlineOverlay.constants[2])) {
                 // Leaves this slot alone unless its item id is one of the requirement's ids.
-                if (isNonZero(Arrays.stream(((ItemRequirement)pending).getItemIds()).noneMatch(n -> equal(n, i) ? (ItemOutlineOverlay.constants[1] != 0) : (ItemOutlineOverlay.constants[2] != 0)) ? 1 : 0)) {
+                if (isNonZero(Arrays.stream(((BankWithdrawTask)pending).getItemIds()).noneMatch(n -> equal(n, i) ? (ItemOutlineOverlay.constants[1] != 0) : (ItemOutlineOverlay.constants[2] != 0)) ? 1 : 0)) {
                     return;
                 }
                 final Color brand_ORANGE = ColorScheme.BRAND_ORANGE;

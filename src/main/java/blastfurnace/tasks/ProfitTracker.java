@@ -255,7 +255,7 @@ public class ProfitTracker
 	}
 
 	/**
-	 * Returns the number of potential items based on the {@link BankTask} state.
+	 * Returns the number of potential items based on the {@link BlastFurnaceBase} state.
 	 */
 	public int getPotentialCount()
 	{
@@ -277,7 +277,7 @@ public class ProfitTracker
 	}
 
 	/**
-	 * Returns the potential value of the items based on the {@link BankTask} state.
+	 * Returns the potential value of the items based on the {@link BlastFurnaceBase} state.
 	 */
 	public double getPotentialValue()
 	{

@@ -22,7 +22,7 @@ import net.runelite.client.ui.overlay.components.ImageComponent;
 import net.runelite.client.ui.overlay.components.TextComponent;
 
 /**
- * Draws an orange item outline on the inventory item for the pending ItemRequirementAlt and labels
+ * Draws an orange item outline on the inventory item for the pending ItemInteractTask and labels
  * it with the task's name.
  */
 @Singleton
@@ -48,9 +48,9 @@ public class SelectedItemOverlay extends WidgetItemOverlay
         if (isNull(pending)) {
             return;
         }
-        // Returns unless the pending task is an ItemRequirementAlt, which the cast below relies
+        // Returns unless the pending task is an ItemInteractTask, which the cast below relies
         // on.
-        if (isZero(pending instanceof ItemRequirementAlt ? SelectedItemOverlay.constants[1] : SelectedItemOverlay.constants[2])) {
+        if (isZero(pending instanceof ItemInteractTask ? SelectedItemOverlay.constants[1] : SelectedItemOverlay.constants[2])) {
             return;
         }
         // A remembered item replaces the slot passed in, and its widget's item id replaces i, so
@@ -59,7 +59,7 @@ public class SelectedItemOverlay extends WidgetItemOverlay
             selectedItem = SelectedItemOverlay.selectedItem;
             n = selectedItem.getWidget().getItemId();
         }
-        else if (isNonZero(Arrays.stream(((ItemRequirementAlt)pending).getItemIds()).noneMatch(n2 -> equal(n2, i) ? (SelectedItemOverlay.constants[1] != 0) : (SelectedItemOverlay.constants[2] != 0)) ? 1 : 0)) {
+        else if (isNonZero(Arrays.stream(((ItemInteractTask)pending).getItemIds()).noneMatch(n2 -> equal(n2, i) ? (SelectedItemOverlay.constants[1] != 0) : (SelectedItemOverlay.constants[2] != 0)) ? 1 : 0)) {
             return;
         }
         SelectedItemOverlay.selectedItem = selectedItem;

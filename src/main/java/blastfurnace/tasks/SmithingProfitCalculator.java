@@ -38,7 +38,7 @@ public class SmithingProfitCalculator
 	private FurnaceController playerStateProvider;
 
 	@Inject
-	private BlastFurnaceController playerModel;
+	private TaskContext playerModel;
 
 	@Inject
 	private Client client;
@@ -51,7 +51,7 @@ public class SmithingProfitCalculator
 
 	private double calcBankValue(boolean smeltGoldBar, int taskItemId)
 	{
-		BankTask state = playerStateProvider.getState();
+		BlastFurnaceBase state = playerStateProvider.getState();
 		String taskName = state.getTaskName().toUpperCase()
 				.replace(stringTable[2], stringTable[3])
 				.replace(stringTable[4], stringTable[5])
@@ -62,8 +62,8 @@ public class SmithingProfitCalculator
 				.replace(stringTable[10], stringTable[11]);
 		double barValue = (smeltGoldBar) ? FurnaceBar.GOLD_BAR.getWeight() : FurnaceBar.COAL.getWeight();
 
-		int bankedItems = playerModel.getInventory().getFreeSlots();
-		boolean alreadyInBank = playerModel.getItemTracker().hasItem(taskItemId);
+		int bankedItems = playerModel.getInventoryHandler().getFreeSlots();
+		boolean alreadyInBank = playerModel.getInventoryHandler().hasItems(taskItemId);
 
 		if (alreadyInBank)
 		{
@@ -119,30 +119,30 @@ public class SmithingProfitCalculator
 	{
 		double value = 0;
 
-		value += playerModel.getInventory().getCount(new int[]{
+		value += playerModel.getInventoryHandler().getCount(new int[]{
 				intTable[20],
 				intTable[21],
 				intTable[22],
 				intTable[23]})
 				* FurnaceBar.GOLD_BAR.getWeight();
 
-		value += playerModel.getInventory().getCount(new int[]{
+		value += playerModel.getInventoryHandler().getCount(new int[]{
 				intTable[24],
 				intTable[19],
 				intTable[25],
 				intTable[18]})
 				* FurnaceBar.COAL.getWeight();
 
-		value += playerModel.getInventory().getCount(new int[]{intTable[26]})
+		value += playerModel.getInventoryHandler().getCount(new int[]{intTable[26]})
 				* FurnaceBar.ADAMANTITE_BAR.getWeight();
 
-		value += playerModel.getInventory().getCount(new int[]{intTable[27]})
+		value += playerModel.getInventoryHandler().getCount(new int[]{intTable[27]})
 				* FurnaceBar.ADAMANTITE_ORE.getWeight();
 
-		value += playerModel.getInventory().getCount(new int[]{intTable[28]})
+		value += playerModel.getInventoryHandler().getCount(new int[]{intTable[28]})
 				* FurnaceBar.MITHRIL_BAR.getWeight();
 
-		value += playerModel.getInventory().getCount(new int[]{intTable[29]})
+		value += playerModel.getInventoryHandler().getCount(new int[]{intTable[29]})
 				* FurnaceBar.MITHRIL_ORE.getWeight();
 
 		return (int) Math.round(value);
@@ -158,7 +158,7 @@ public class SmithingProfitCalculator
 			bonusLevels += 2;
 		}
 
-		if (!matchesTask && playerModel.getPlayerStats().getLevel() > intTable[7])
+		if (!matchesTask && playerModel.getActionHandler().getAmount() > intTable[7])
 		{
 			bonusLevels += 2;
 		}
@@ -173,9 +173,9 @@ public class SmithingProfitCalculator
 
 	public double calcProfit()
 	{
-		BankTask state = playerStateProvider.getState();
+		BlastFurnaceBase state = playerStateProvider.getState();
 		int taskItemId = ItemIdLookup.getItemId(state.getTaskName());
-		boolean alreadyInBank = playerModel.getItemTracker().hasItem(taskItemId);
+		boolean alreadyInBank = playerModel.getInventoryHandler().hasItems(taskItemId);
 
 		int materialValue = calcMaterialValue();
 		int currentInvValue = client.getWeight() - materialValue;

@@ -1,0 +1,48 @@
+package blastfurnace.tasks;
+
+public class MithrilOreTask extends BankTaskExtended
+{
+	@Override
+	protected int getItemId()
+	{
+		return intConstants[1];
+	}
+
+	@Override
+	public int getOtherItemId()
+	{
+		return intConstants[0];
+	}
+
+	@Override
+	protected int getThreshold()
+	{
+		return ItemIdLookup.MITHRIL.getThreshold();
+	}
+
+	@Override
+	protected Task2 getFallback()
+	{
+		return WITHDRAW_MITHRIL_ORE;
+	}
+
+	@Override
+	public String getTaskName()
+	{
+		return Strings.decryptedString28;
+	}
+
+	private static void initIntConstants()
+	{
+		intConstants = new int[2];
+		intConstants[0] = 447;
+		intConstants[1] = 2359;
+	}
+
+	private static int[] intConstants;
+
+	static
+	{
+		initIntConstants();
+	}
+}

@@ -1,0 +1,56 @@
+// Stand-in of the game client: game time units.
+package net.runelite.client.util;
+
+import java.time.Duration;
+import java.time.temporal.Temporal;
+import java.time.temporal.TemporalUnit;
+
+/** Game time units. */
+public enum RSTimeUnit implements TemporalUnit
+{
+    GAME_TICKS(Duration.ofMillis(600));
+
+    private final Duration duration;
+
+    RSTimeUnit(Duration duration)
+    {
+        this.duration = duration;
+    }
+
+    @Override
+    public Duration getDuration()
+    {
+        return duration;
+    }
+
+    @Override
+    public boolean isDurationEstimated()
+    {
+        return false;
+    }
+
+    @Override
+    public boolean isDateBased()
+    {
+        return false;
+    }
+
+    @Override
+    public boolean isTimeBased()
+    {
+        return true;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <R extends Temporal> R addTo(R temporal, long amount)
+    {
+        return (R) temporal.plus(duration.multipliedBy(amount));
+    }
+
+    @Override
+    public long between(Temporal start, Temporal end)
+    {
+        return Duration.between(start, end).toMillis() / duration.toMillis();
+    }
+}
