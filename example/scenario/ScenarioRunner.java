@@ -48,7 +48,7 @@ import net.runelite.client.ui.overlay.WidgetItemOverlay;
 public class ScenarioRunner
 {
 	public final Client client = new Client();
-	public final Injector injector = Guice.createInjector(binder -> binder.bind(Client.class).toInstance(client));
+	private final Injector injector = Guice.createInjector(binder -> binder.bind(Client.class).toInstance(client));
 	public final ConfigManager configManager = injector.getInstance(ConfigManager.class);
 	private final EventBus eventBus = injector.getInstance(EventBus.class);
 	private final PluginManager pluginManager = injector.getInstance(PluginManager.class);

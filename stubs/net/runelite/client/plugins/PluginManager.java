@@ -33,7 +33,7 @@ public class PluginManager
             throw new IllegalStateException("Cannot create " + type.getName(), e);
         }
         Module self = binder -> binder.bind(type).toInstance(plugin);
-        injector.createChildInjector(plugin, self);
+        plugin.injector = injector.createChildInjector(plugin, self);
         return plugin;
     }
 

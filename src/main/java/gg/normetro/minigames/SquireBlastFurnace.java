@@ -16,7 +16,6 @@ import blastfurnace.tasks.TurnRunOn;
 import blastfurnace.tasks.WidgetOutlineOverlay;
 
 import com.google.inject.Inject;
-import com.google.inject.Injector;
 import com.google.inject.Provides;
 import com.google.inject.Singleton;
 
@@ -42,9 +41,6 @@ import net.runelite.client.ui.overlay.OverlayManager;
 @Singleton
 public class SquireBlastFurnace extends Plugin
 {
-	@Inject
-	private Injector injector;
-
 	@Inject
 	private SquireBlastFurnaceConfig config;
 
