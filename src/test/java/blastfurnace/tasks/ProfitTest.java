@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import org.junit.jupiter.api.Test;
 
@@ -66,12 +67,15 @@ class ProfitTest
 	{
 		ScenarioRunner game = started("tick", "inventory 2353x2", "tick");
 		ProfitTracker tracker = tracker(game);
+		long start = System.nanoTime();
 		assertEquals(2, tracker.getTotalCount());
 		assertEquals(35.0, tracker.getTotalValue());
 		assertEquals(0, tracker.getItemsPerHour());
 		Thread.sleep(1100);
 		tracker.getTotalCount();
 		tracker.getTotalValue();
+		// The tracker's clock ran inside this one: under 2 s here means 1 whole second there.
+		assumeTrue(System.nanoTime() - start < 2_000_000_000L);
 		assertEquals(2 * 3600, tracker.getItemsPerHour());
 		assertEquals(35 * 3600, tracker.getProfitPerHour());
 	}
