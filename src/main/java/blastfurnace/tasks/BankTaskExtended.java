@@ -31,8 +31,8 @@ public abstract class BankTaskExtended extends BankTaskBase
 		if (result != null) return (result);
 
 		InventoryTracker invs = ctx.getEquipmentHandler();
-		// The coal multiplier depends on whether a smithing cape is worn.
-		int maxInv = (invs.hasItems(SMITHING_CAPE, SMITHING_CAPE_T) ? 27 : 26);
+		// The coal multiplier depends on whether a smithing cape, or a max cape, is worn.
+		int maxInv = (invs.hasItems(SMITHING_CAPE, SMITHING_CAPE_T, MAX_CAPE) ? 27 : 26);
 		// Example: maxInv 27, threshold 3 and base level 1 give a limit of 27 * 2 = 54, so a coal
 		// total of 53 sets the flag. A base level at or above the threshold makes the limit zero
 		// or negative.

@@ -113,8 +113,8 @@ class RoutineTest
 	@Test
 	void hybridCoalLimitCountsTheFullCoalBagAndTheSmithingCape() throws Exception
 	{
-		// Adamantite needs 3 coal per ore, the full bag brings 1 of them: 26 x 2, or 27 x 2 with the cape.
-		for (String[] limit : new String[][]{{"equipment 1580 776", "52"}, {"equipment 1580 776 9795", "54"}})
+		// Adamantite needs 3 coal per ore, the full bag brings 1 of them: 26 x 2, or 27 x 2 with a smithing or max cape.
+		for (String[] limit : new String[][]{{"equipment 1580 776", "52"}, {"equipment 1580 776 9795", "54"}, {"equipment 1580 776 13280", "54"}})
 		{
 			for (int coal : new int[]{Integer.parseInt(limit[1]) - 1, Integer.parseInt(limit[1])})
 			{
