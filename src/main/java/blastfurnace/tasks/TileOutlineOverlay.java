@@ -50,6 +50,10 @@ public class TileOutlineOverlay extends Overlay
             return null;
         }
         final Polygon canvasTilePoly = Perspective.getCanvasTilePoly(this.client, fromWorld);
+        // A tile in the scene but off screen has no canvas polygon; nothing is drawn then either.
+        if (isNull(canvasTilePoly)) {
+            return null;
+        }
         graphics2D.setColor(progress_COMPLETE_COLOR);
         graphics2D.draw(canvasTilePoly);
         // Same colour at alpha 20 of 255, so the tile is tinted lightly inside a solid outline.

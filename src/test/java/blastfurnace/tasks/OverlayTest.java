@@ -57,6 +57,8 @@ class OverlayTest
 		ScenarioRunner game = started("config barChoice STEEL", "player 1945 4960 0", "equipment 1580", "inventory 12019",
 			"varbit BLAST_FURNACE_IRON_ORE 27", "tick");
 		assertTrue(pixels(render(game, TileOutlineOverlay.class), ColorScheme.PROGRESS_COMPLETE_COLOR, new Rectangle(168, 220, 17, 17)) > 0);
+		game.play("player 1940 4990 0"); // the tile is now in the scene but off screen
+		assertEquals(0, pixels(render(game, TileOutlineOverlay.class), ColorScheme.PROGRESS_COMPLETE_COLOR, new Rectangle(0, 0, 765, 503)));
 
 		game = started("config barChoice STEEL", AT_BANK, "object 26707 1948 4957 0", "equipment 1580", "inventory 12019", "tick");
 		assertTrue(pixels(render(game, ObjectOutlineOverlay.class), Color.BLUE, new Rectangle(264, 252, 17, 17)) > 0);
