@@ -4,12 +4,9 @@ package net.runelite.client.ui.overlay;
 import net.runelite.client.plugins.Plugin;
 import net.runelite.client.ui.overlay.components.LayoutableRenderableEntity;
 
-/** Something drawn over the game. */
+/** Something drawn over the game; the stand-in draws every overlay in one pass, whatever its position or layer. */
 public abstract class Overlay implements LayoutableRenderableEntity
 {
-    private OverlayPosition position = OverlayPosition.TOP_LEFT;
-    private OverlayLayer layer = OverlayLayer.ABOVE_SCENE;
-
     public Overlay()
     {
     }
@@ -18,23 +15,11 @@ public abstract class Overlay implements LayoutableRenderableEntity
     {
     }
 
-    public OverlayPosition getPosition()
-    {
-        return position;
-    }
-
     public void setPosition(OverlayPosition position)
     {
-        this.position = position;
-    }
-
-    public OverlayLayer getLayer()
-    {
-        return layer;
     }
 
     public void setLayer(OverlayLayer layer)
     {
-        this.layer = layer;
     }
 }
