@@ -13,56 +13,56 @@ public class ActionSelector extends BlastFurnaceBase
     }
 
     @Override
-    public Task2 findWidget(final TaskContext blastFurnaceController) {
+    public Task2 findWidget(final TaskContext ctx) {
         // Order matters here: any non-null bank action overrides every furnace check below.
-        final Task2 chooseBankAction = this.chooseBankAction(blastFurnaceController);
+        final Task2 chooseBankAction = this.chooseBankAction(ctx);
         if (isNotNull(chooseBankAction)) {
             return chooseBankAction;
         }
-        final InventoryTracker furnaceHandler = blastFurnaceController.getInventoryHandler();
+        final InventoryTracker inventoryHandler = ctx.getInventoryHandler();
         // constants[3] is the length of a one-space string, so this array and the other one-id
         // arrays hold a single id at index constants[1].
         final int[] array = new int[ActionSelector.constants[3]];
         array[ActionSelector.constants[1]] = ActionSelector.constants[10];
         // Holding id constants[10] leads to LOAD_CONVEYOR only once primary equipment is present.
         // Without that equipment, the primary withdrawal comes first.
-        if (isNonZero(furnaceHandler.hasItems(array) ? 1 : 0)) {
-            if (isZero(blastFurnaceController.getEquipmentHandler().hasPrimaryEquipment() ? 1 : 0)) {
+        if (isNonZero(inventoryHandler.hasItems(array) ? 1 : 0)) {
+            if (isZero(ctx.getEquipmentHandler().hasPrimaryEquipment() ? 1 : 0)) {
                 return BlastFurnaceBase.EQUIP_GAUNTLETS;
             }
             return BlastFurnaceBase.LOAD_CONVEYOR;
         }
         else {
             // Opening the bank takes priority over the varbit and bank-ready checks below.
-            if (isNonZero(blastFurnaceController.getBankHandler().isEnabled() ? 1 : 0)) {
+            if (isNonZero(ctx.getFurnaceCondition().isEnabled() ? 1 : 0)) {
                 return BlastFurnaceBase.WAIT_FOR_BARS;
             }
-            final FurnaceVarbitTracker inventoryHandler = blastFurnaceController.getFurnaceHandler();
+            final FurnaceVarbitTracker furnaceHandler = ctx.getFurnaceHandler();
             final int[] array2 = new int[ActionSelector.constants[3]];
             array2[ActionSelector.constants[1]] = ActionSelector.constants[11];
             // With varbit constants[11] set, the result is EQUIP_GLOVES without secondary equipment and
             // COLLECT_BARS with it.
-            if (isNonZero(inventoryHandler.hasAny(array2) ? 1 : 0)) {
-                if (isZero(blastFurnaceController.getEquipmentHandler().hasSecondaryEquipment() ? 1 : 0)) {
+            if (isNonZero(furnaceHandler.hasAny(array2) ? 1 : 0)) {
+                if (isZero(ctx.getEquipmentHandler().hasSecondaryEquipment() ? 1 : 0)) {
                     return BlastFurnaceBase.EQUIP_GLOVES;
                 }
                 return BlastFurnaceBase.COLLECT_BARS;
             }
-            else if (isNonZero(blastFurnaceController.getBankChecker().isBankReady() ? 1 : 0)) {
-                final InventoryTracker furnaceHandler2 = blastFurnaceController.getInventoryHandler();
+            else if (isNonZero(ctx.getBankChecker().isBankReady() ? 1 : 0)) {
+                final InventoryTracker inventoryHandler2 = ctx.getInventoryHandler();
                 final int[] array3 = new int[ActionSelector.constants[3]];
                 array3[ActionSelector.constants[1]] = ActionSelector.constants[11];
-                if (isNonZero(furnaceHandler2.hasItems(array3) ? 1 : 0)) {
+                if (isNonZero(inventoryHandler2.hasItems(array3) ? 1 : 0)) {
                     return BlastFurnaceBase.DEPOSIT_ITEMS;
                 }
-                if (isZero(blastFurnaceController.getEquipmentHandler().hasPrimaryEquipment() ? 1 : 0)) {
+                if (isZero(ctx.getEquipmentHandler().hasPrimaryEquipment() ? 1 : 0)) {
                     return BlastFurnaceBase.EQUIP_GAUNTLETS;
                 }
-                final InventoryTracker furnaceHandler3 = blastFurnaceController.getInventoryHandler();
+                final InventoryTracker inventoryHandler3 = ctx.getInventoryHandler();
                 final int[] array4 = new int[ActionSelector.constants[3]];
                 array4[ActionSelector.constants[1]] = ActionSelector.constants[10];
-                if (isZero(furnaceHandler3.hasItems(array4) ? 1 : 0)) {
-                    return BlastFurnaceBase.WITHDRAW_COAL_FOR_GOLD;
+                if (isZero(inventoryHandler3.hasItems(array4) ? 1 : 0)) {
+                    return BlastFurnaceBase.WITHDRAW_GOLD_ORE;
                 }
             }
             // Reached when the bank is not ready, or when it is ready and every check above
@@ -73,12 +73,12 @@ public class ActionSelector extends BlastFurnaceBase
 
     /**
      * Returns the first matching bank step, or null so findWidget can go on. Each resource follows
-     * one pattern. If the bank has it, the furnace handler lacks it and it is not equipped, its
-     * own task runs when the bank is ready, else OPEN_BANK. If the furnace handler has it but
+     * one pattern. If the bank has it, the inventory lacks it and it is not equipped, its
+     * own task runs when the bank is ready, else OPEN_BANK. If the inventory has it but
      * it is not equipped, a second task runs.
      */
-    private Task2 chooseBankAction(final TaskContext blastFurnaceController) {
-        final InventoryTracker furnaceHandler = blastFurnaceController.getInventoryHandler();
+    private Task2 chooseBankAction(final TaskContext ctx) {
+        final InventoryTracker inventoryHandler = ctx.getInventoryHandler();
         // constants[0] is the length of a two-space string, so this array holds two ids, at
         // constants[1] and constants[3].
         final int[] array = new int[ActionSelector.constants[0]];
@@ -86,39 +86,39 @@ public class ActionSelector extends BlastFurnaceBase
         array[ActionSelector.constants[3]] = ActionSelector.constants[4];
         // Checked first. When it matches, none of the later resource checks in this method are
         // reached.
-        if (isZero(furnaceHandler.hasItems(array) ? 1 : 0) && isZero(blastFurnaceController.getEquipmentHandler().hasSecondaryEquipment() ? 1 : 0)) {
-            if (isNonZero(blastFurnaceController.getBankChecker().isBankReady() ? 1 : 0)) {
+        if (isZero(inventoryHandler.hasItems(array) ? 1 : 0) && isZero(ctx.getEquipmentHandler().hasSecondaryEquipment() ? 1 : 0)) {
+            if (isNonZero(ctx.getBankChecker().isBankReady() ? 1 : 0)) {
                 return BlastFurnaceBase.WITHDRAW_GLOVES;
             }
             return BlastFurnaceBase.OPEN_BANK;
         }
         else {
-            final BankHandler bankChecker = blastFurnaceController.getBankChecker();
+            final BankHandler bankChecker = ctx.getBankChecker();
             final int[] array2 = new int[ActionSelector.constants[3]];
-            // Bank, furnace handler and equipment lookups each rebuild this same one-id array, so
+            // Bank, inventory and equipment lookups each rebuild this same one-id array, so
             // the id must stay equal in all three.
             array2[ActionSelector.constants[1]] = ActionSelector.constants[5];
             if (isNonZero(bankChecker.contains(array2) ? 1 : 0)) {
-                final InventoryTracker furnaceHandler2 = blastFurnaceController.getInventoryHandler();
+                final InventoryTracker inventoryHandler2 = ctx.getInventoryHandler();
                 final int[] array3 = new int[ActionSelector.constants[3]];
                 array3[ActionSelector.constants[1]] = ActionSelector.constants[5];
-                if (isZero(furnaceHandler2.hasItems(array3) ? 1 : 0)) {
-                    final InventoryTracker equipmentHandler = blastFurnaceController.getEquipmentHandler();
+                if (isZero(inventoryHandler2.hasItems(array3) ? 1 : 0)) {
+                    final InventoryTracker equipmentHandler = ctx.getEquipmentHandler();
                     final int[] array4 = new int[ActionSelector.constants[3]];
                     array4[ActionSelector.constants[1]] = ActionSelector.constants[5];
                     if (isZero(equipmentHandler.hasItems(array4) ? 1 : 0)) {
-                        if (isNonZero(blastFurnaceController.getBankChecker().isBankReady() ? 1 : 0)) {
+                        if (isNonZero(ctx.getBankChecker().isBankReady() ? 1 : 0)) {
                             return BlastFurnaceBase.WITHDRAW_MAX_CAPE;
                         }
                         return BlastFurnaceBase.OPEN_BANK;
                     }
                 }
             }
-            final InventoryTracker furnaceHandler3 = blastFurnaceController.getInventoryHandler();
+            final InventoryTracker inventoryHandler3 = ctx.getInventoryHandler();
             final int[] array5 = new int[ActionSelector.constants[3]];
             array5[ActionSelector.constants[1]] = ActionSelector.constants[5];
-            if (isNonZero(furnaceHandler3.hasItems(array5) ? 1 : 0)) {
-                final InventoryTracker equipmentHandler2 = blastFurnaceController.getEquipmentHandler();
+            if (isNonZero(inventoryHandler3.hasItems(array5) ? 1 : 0)) {
+                final InventoryTracker equipmentHandler2 = ctx.getEquipmentHandler();
                 final int[] array6 = new int[ActionSelector.constants[3]];
                 array6[ActionSelector.constants[1]] = ActionSelector.constants[5];
                 if (isZero(equipmentHandler2.hasItems(array6) ? 1 : 0)) {
@@ -127,17 +127,17 @@ public class ActionSelector extends BlastFurnaceBase
                     return BlastFurnaceBase.EQUIP_MAX_CAPE;
                 }
             }
-            final BankHandler bankChecker2 = blastFurnaceController.getBankChecker();
+            final BankHandler bankChecker2 = ctx.getBankChecker();
             final int[] array7 = new int[ActionSelector.constants[0]];
             array7[ActionSelector.constants[1]] = ActionSelector.constants[6];
             array7[ActionSelector.constants[3]] = ActionSelector.constants[7];
             if (isNonZero(bankChecker2.contains(array7) ? 1 : 0)) {
-                final InventoryTracker furnaceHandler4 = blastFurnaceController.getInventoryHandler();
+                final InventoryTracker inventoryHandler4 = ctx.getInventoryHandler();
                 final int[] array8 = new int[ActionSelector.constants[0]];
                 array8[ActionSelector.constants[1]] = ActionSelector.constants[6];
                 array8[ActionSelector.constants[3]] = ActionSelector.constants[7];
-                if (isZero(furnaceHandler4.hasItems(array8) ? 1 : 0)) {
-                    final InventoryTracker equipmentHandler3 = blastFurnaceController.getEquipmentHandler();
+                if (isZero(inventoryHandler4.hasItems(array8) ? 1 : 0)) {
+                    final InventoryTracker equipmentHandler3 = ctx.getEquipmentHandler();
                     // constants[8] is the length of a three-space string. The equipped check adds
                     // id constants[5] to the pair, so having that id equipped also skips this
                     // step.
@@ -146,19 +146,19 @@ public class ActionSelector extends BlastFurnaceBase
                     array9[ActionSelector.constants[3]] = ActionSelector.constants[7];
                     array9[ActionSelector.constants[0]] = ActionSelector.constants[5];
                     if (isZero(equipmentHandler3.hasItems(array9) ? 1 : 0)) {
-                        if (isNonZero(blastFurnaceController.getBankChecker().isBankReady() ? 1 : 0)) {
+                        if (isNonZero(ctx.getBankChecker().isBankReady() ? 1 : 0)) {
                             return BlastFurnaceBase.WITHDRAW_SMITHING_CAPE;
                         }
                         return BlastFurnaceBase.OPEN_BANK;
                     }
                 }
             }
-            final InventoryTracker furnaceHandler5 = blastFurnaceController.getInventoryHandler();
+            final InventoryTracker inventoryHandler5 = ctx.getInventoryHandler();
             final int[] array10 = new int[ActionSelector.constants[0]];
             array10[ActionSelector.constants[1]] = ActionSelector.constants[6];
             array10[ActionSelector.constants[3]] = ActionSelector.constants[7];
-            if (isNonZero(furnaceHandler5.hasItems(array10) ? 1 : 0)) {
-                final InventoryTracker equipmentHandler4 = blastFurnaceController.getEquipmentHandler();
+            if (isNonZero(inventoryHandler5.hasItems(array10) ? 1 : 0)) {
+                final InventoryTracker equipmentHandler4 = ctx.getEquipmentHandler();
                 final int[] array11 = new int[ActionSelector.constants[8]];
                 array11[ActionSelector.constants[1]] = ActionSelector.constants[6];
                 array11[ActionSelector.constants[3]] = ActionSelector.constants[7];
@@ -167,14 +167,14 @@ public class ActionSelector extends BlastFurnaceBase
                     return BlastFurnaceBase.EQUIP_SMITHING_CAPE;
                 }
             }
-            final InventoryTracker furnaceHandler6 = blastFurnaceController.getInventoryHandler();
+            final InventoryTracker inventoryHandler6 = ctx.getInventoryHandler();
             final int[] array12 = new int[ActionSelector.constants[3]];
             array12[ActionSelector.constants[1]] = ActionSelector.constants[9];
             // The last step needs id constants[9] absent and no primary equipment; otherwise null
             // follows.
-            if (isZero(furnaceHandler6.hasItems(array12) ? 1 : 0)) {
-                if (isZero(blastFurnaceController.getEquipmentHandler().hasPrimaryEquipment() ? 1 : 0)) {
-                    if (isNonZero(blastFurnaceController.getBankChecker().isBankReady() ? 1 : 0)) {
+            if (isZero(inventoryHandler6.hasItems(array12) ? 1 : 0)) {
+                if (isZero(ctx.getEquipmentHandler().hasPrimaryEquipment() ? 1 : 0)) {
+                    if (isNonZero(ctx.getBankChecker().isBankReady() ? 1 : 0)) {
                         return BlastFurnaceBase.WITHDRAW_GAUNTLETS;
                     }
                     return BlastFurnaceBase.OPEN_BANK;

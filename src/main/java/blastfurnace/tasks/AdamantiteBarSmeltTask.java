@@ -24,13 +24,13 @@ public class AdamantiteBarSmeltTask extends BankTaskBase
 	@Override
 	protected Task2 getFallback()
 	{
-		return runiteBars;
+		return WITHDRAW_ADAMANTITE_ORE;
 	}
 
 	@Override
 	public String getTaskName()
 	{
-		return Strings.decryptedString27;
+		return Strings.adamantiteBarSmeltTaskName;
 	}
 
 	private static void initIntConstants()

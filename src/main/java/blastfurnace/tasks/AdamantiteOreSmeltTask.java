@@ -17,7 +17,7 @@ public class AdamantiteOreSmeltTask extends BankTaskExtended
 	@Override
 	protected Task2 getFallback()
 	{
-		return runiteBars;
+		return WITHDRAW_ADAMANTITE_ORE;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class AdamantiteOreSmeltTask extends BankTaskExtended
 	@Override
 	public String getTaskName()
 	{
-		return Strings.decryptedString26;
+		return Strings.adamantiteOreSmeltTaskName;
 	}
 
 	private static void initIntConstants()

@@ -40,7 +40,7 @@ public class BankCoalBag extends BlastFurnaceTask<ItemInteractTask>
 			return false;
 		}
 		coalBag.interact(strings[2]);
-		taskContext.getActionHandler().onCoalBagFilled();
+		taskContext.getCoalBag().onCoalBagFilled();
 
 		return true;
 	}

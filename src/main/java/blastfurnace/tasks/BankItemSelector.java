@@ -71,11 +71,11 @@ public class BankItemSelector extends BlastFurnaceBase {
     }
 
     @Override
-    public Task2 findWidget(final TaskContext blastFurnaceController) {
+    public Task2 findWidget(final TaskContext ctx) {
         // In deposit mode the check uses constants[8] plus the four item ids. Without a match it
         // falls through, and because the next branch needs deposit mode off, the method then
         // returns null.
-        if (isNonZero(blastFurnaceController.getBankHandler().hasStaminaSurplus() ? 1 : 0)) {
+        if (isNonZero(ctx.getFurnaceCondition().hasStaminaSurplus() ? 1 : 0)) {
             final int[] array = new int[BankItemSelector.constants[7]];
             array[BankItemSelector.constants[1]] = BankItemSelector.constants[8];
             array[BankItemSelector.constants[0]] = BankItemSelector.constants[2];
@@ -89,7 +89,7 @@ public class BankItemSelector extends BlastFurnaceBase {
             }
         }
         // Only an open bank outside deposit mode yields a task; every other state ends in null.
-        if (isNonZero(Bank.isOpen() ? 1 : 0) && !isNonZero(blastFurnaceController.getBankHandler().hasStaminaSurplus() ? 1 : 0)) {
+        if (isNonZero(Bank.isOpen() ? 1 : 0) && !isNonZero(ctx.getFurnaceCondition().hasStaminaSurplus() ? 1 : 0)) {
             final int[] array2 = new int[BankItemSelector.constants[11]];
             array2[BankItemSelector.constants[1]] = BankItemSelector.constants[2];
             array2[BankItemSelector.constants[0]] = BankItemSelector.constants[3];

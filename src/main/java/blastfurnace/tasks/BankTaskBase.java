@@ -27,12 +27,12 @@ public abstract class BankTaskBase extends BlastFurnaceBase
 
 		if (!Inventory.contains(COAL)) {
 			if (!Inventory.contains(getOtherItemId()) || shouldOnlyStop) {
-				// Unlike the extended variant, this empties the bag only when the action handler
+				// Unlike the extended variant, this empties the bag only when the coal bag
 				// is not full.
-				if (ctx.getBankHandler().isNearFurnace() && !ctx.getActionHandler().isFull()) {
+				if (ctx.getFurnaceCondition().isNearFurnace() && !ctx.getCoalBag().isFull()) {
 					return (EMPTY_COAL_BAG);
 				}
-				else if (ctx.getBankHandler().isEnabled()) {
+				else if (ctx.getFurnaceCondition().isEnabled()) {
 					return (WAIT_FOR_BARS);
 				}
 				else if (ctx.getFurnaceHandler().hasAny(getItemId())) {
@@ -42,7 +42,7 @@ public abstract class BankTaskBase extends BlastFurnaceBase
 					if (ctx.getInventoryHandler().hasItems(getItemId(), getOtherItemId())) {
 						return (DEPOSIT_ITEMS);
 					}
-					else if (ctx.getActionHandler().isFull()) {
+					else if (ctx.getCoalBag().isFull()) {
 						return (FILL_COAL_BAG);
 					}
 					else if (shouldOnlyStop) {

@@ -48,11 +48,11 @@ public abstract class BankTaskExtended extends BankTaskBase
 		if (!ctx.getInventoryHandler().hasItems(COAL, GOLD_ORE)) {
 			if (!ctx.getInventoryHandler().hasItems(getOtherItemId()) || shouldOnlyStop) {
 				// && binds tighter than ||. With a smithing cape worn (maxInv 27), the bag is also
-				// emptied when the action handler is not full.
-				if (ctx.getBankHandler().isNearFurnace() && (!ctx.getActionHandler().hasItem() || maxInv == 27 && !ctx.getActionHandler().isFull())) {
+				// emptied when the coal bag is not full.
+				if (ctx.getFurnaceCondition().isNearFurnace() && (!ctx.getCoalBag().hasItem() || maxInv == 27 && !ctx.getCoalBag().isFull())) {
 					return (EMPTY_COAL_BAG);
 				}
-				else if (ctx.getBankHandler().isEnabled()) {
+				else if (ctx.getFurnaceCondition().isEnabled()) {
 					return (WAIT_FOR_BARS);
 				}
 				else if (ctx.getFurnaceHandler().hasAny(getItemId(), GOLD_BAR)) {
@@ -70,11 +70,11 @@ public abstract class BankTaskExtended extends BankTaskBase
 					else if (shouldOnlyStop && !ctx.getEquipmentHandler().hasPrimaryEquipment()) {
 						return (EQUIP_GAUNTLETS);
 					}
-					else if (!ctx.getActionHandler().hasItem()) {
-						return (ctx.getActionHandler().isFull() ? FILL_COAL_BAG : CHECK_COAL_BAG);
+					else if (!ctx.getCoalBag().hasItem()) {
+						return (ctx.getCoalBag().isFull() ? FILL_COAL_BAG : CHECK_COAL_BAG);
 					}
 					else if (shouldOnlyStop) {
-						return (WITHDRAW_COAL_FOR_GOLD);
+						return (WITHDRAW_GOLD_ORE);
 					}
 					else if (!ctx.getInventoryHandler().hasItems(getOtherItemId())) {
 						return (getFallback());

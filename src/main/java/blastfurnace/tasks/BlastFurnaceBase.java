@@ -9,29 +9,29 @@ import net.runelite.api.widgets.WidgetInfo;
  */
 public abstract class BlastFurnaceBase
 {
-	public static final ObjectInteractTask OPEN_BANK = new ObjectInteractTask(Strings.decryptedString0, 26707);
-	public static final ObjectInteractTask LOAD_CONVEYOR = new ObjectInteractTask(Strings.decryptedString1, 9100);
-	public static final ObjectInteractTask COLLECT_BARS = new ObjectInteractTask(Strings.decryptedString2, 9092);
-	public static final WalkTask WAIT_FOR_BARS = new WalkTask(Strings.decryptedString3, new WorldPoint(1940, 4962, 0));
-	public static final WidgetClickTask DEPOSIT_ITEMS = new WidgetClickTask(Strings.decryptedString4, WidgetInfo.BANK_DEPOSIT_INVENTORY);
-	public static final ItemInteractTask EMPTY_COAL_BAG = new ItemInteractTask(Strings.decryptedString5, 12019, 24480);
-	public static final ItemInteractTask FILL_COAL_BAG = new ItemInteractTask(Strings.decryptedString6, 12019, 24480);
-	public static final ItemInteractTask CHECK_COAL_BAG = new ItemInteractTask(Strings.decryptedString7, 12019, 24480);
-	public static final ItemInteractTask EQUIP_GLOVES = new ItemInteractTask(Strings.decryptedString13, 1580, 27031);
-	public static final ItemInteractTask EQUIP_MAX_CAPE = new ItemInteractTask(Strings.decryptedString15, 13280);
-	public static final ItemInteractTask EQUIP_SMITHING_CAPE = new ItemInteractTask(Strings.decryptedString18, 9795, 9796);
-	public static final ItemInteractTask EQUIP_GAUNTLETS = new ItemInteractTask(Strings.decryptedString19, 776);
-	public static final BankWithdrawTask WITHDRAW_COAL_BAG = new BankWithdrawTask(Strings.decryptedString8, 12019);
-	public static final BankWithdrawTask WITHDRAW_COAL = new BankWithdrawTask(Strings.decryptedString9, 453);
-	public static final BankWithdrawTask WITHDRAW_GLOVES = new BankWithdrawTask(Strings.decryptedString10, 1580, 27031);
-	public static final BankWithdrawTask WITHDRAW_MAX_CAPE = new BankWithdrawTask(Strings.decryptedString11, 13280);
-	public static final BankWithdrawTask WITHDRAW_SMITHING_CAPE = new BankWithdrawTask(Strings.decryptedString12, 9795, 9796);
-	public static final BankWithdrawTask WITHDRAW_GAUNTLETS = new BankWithdrawTask(Strings.decryptedString14, 776);
-	public static final BankWithdrawTask WITHDRAW_COAL_FOR_GOLD = new BankWithdrawTask(Strings.decryptedString16, 444);
-	public static final BankWithdrawTask runiteBars = new BankWithdrawTask(Strings.decryptedString17, 449);
-	public static final BankWithdrawTask WITHDRAW_IRON_ORE = new BankWithdrawTask(Strings.decryptedString20, 440);
-	public static final BankWithdrawTask WITHDRAW_MITHRIL_ORE = new BankWithdrawTask(Strings.decryptedString21, 447);
-	public static final BankWithdrawTask WITHDRAW_RUNITE_ORE = new BankWithdrawTask(Strings.decryptedString22, 451);
+	public static final ObjectInteractTask OPEN_BANK = new ObjectInteractTask(Strings.openBankName, 26707);
+	public static final ObjectInteractTask LOAD_CONVEYOR = new ObjectInteractTask(Strings.loadConveyorName, 9100);
+	public static final ObjectInteractTask COLLECT_BARS = new ObjectInteractTask(Strings.collectBarsName, 9092);
+	public static final WalkTask WAIT_FOR_BARS = new WalkTask(Strings.waitForBarsName, new WorldPoint(1940, 4962, 0));
+	public static final WidgetClickTask DEPOSIT_ITEMS = new WidgetClickTask(Strings.depositItemsName, WidgetInfo.BANK_DEPOSIT_INVENTORY);
+	public static final ItemInteractTask EMPTY_COAL_BAG = new ItemInteractTask(Strings.emptyCoalBagName, 12019, 24480);
+	public static final ItemInteractTask FILL_COAL_BAG = new ItemInteractTask(Strings.fillCoalBagName, 12019, 24480);
+	public static final ItemInteractTask CHECK_COAL_BAG = new ItemInteractTask(Strings.checkCoalBagName, 12019, 24480);
+	public static final ItemInteractTask EQUIP_GLOVES = new ItemInteractTask(Strings.equipGlovesName, 1580, 27031);
+	public static final ItemInteractTask EQUIP_MAX_CAPE = new ItemInteractTask(Strings.equipMaxCapeName, 13280);
+	public static final ItemInteractTask EQUIP_SMITHING_CAPE = new ItemInteractTask(Strings.equipSmithingCapeName, 9795, 9796);
+	public static final ItemInteractTask EQUIP_GAUNTLETS = new ItemInteractTask(Strings.equipGauntletsName, 776);
+	public static final BankWithdrawTask WITHDRAW_COAL_BAG = new BankWithdrawTask(Strings.withdrawCoalBagName, 12019);
+	public static final BankWithdrawTask WITHDRAW_COAL = new BankWithdrawTask(Strings.withdrawCoalName, 453);
+	public static final BankWithdrawTask WITHDRAW_GLOVES = new BankWithdrawTask(Strings.withdrawGlovesName, 1580, 27031);
+	public static final BankWithdrawTask WITHDRAW_MAX_CAPE = new BankWithdrawTask(Strings.withdrawMaxCapeName, 13280);
+	public static final BankWithdrawTask WITHDRAW_SMITHING_CAPE = new BankWithdrawTask(Strings.withdrawSmithingCapeName, 9795, 9796);
+	public static final BankWithdrawTask WITHDRAW_GAUNTLETS = new BankWithdrawTask(Strings.withdrawGauntletsName, 776);
+	public static final BankWithdrawTask WITHDRAW_GOLD_ORE = new BankWithdrawTask(Strings.withdrawGoldOreName, 444);
+	public static final BankWithdrawTask WITHDRAW_ADAMANTITE_ORE = new BankWithdrawTask(Strings.withdrawAdamantiteOreName, 449);
+	public static final BankWithdrawTask WITHDRAW_IRON_ORE = new BankWithdrawTask(Strings.withdrawIronOreName, 440);
+	public static final BankWithdrawTask WITHDRAW_MITHRIL_ORE = new BankWithdrawTask(Strings.withdrawMithrilOreName, 447);
+	public static final BankWithdrawTask WITHDRAW_RUNITE_ORE = new BankWithdrawTask(Strings.withdrawRuniteOreName, 451);
 
 	public abstract Task2 findWidget(TaskContext ctx);
 

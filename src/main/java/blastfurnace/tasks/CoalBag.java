@@ -32,7 +32,7 @@ public class CoalBag
 	/**
 	 * The bag was emptied.
 	 */
-	public void onNamedAction()
+	public void onCoalBagEmptied()
 	{
 		amount = 0;
 	}

@@ -26,7 +26,7 @@ public class EquipGauntlets extends BlastFurnaceTask<ItemInteractTask>
 		super(furnace, ItemInteractTask.class, s ->
 		{
 			// Only steps whose name matches one of these four names are handled
-			if (isZero(s.equals(Strings.decryptedString15) ? 1 : 0) && isZero(s.equals(Strings.decryptedString13) ? 1 : 0) && isZero(s.equals(Strings.decryptedString18) ? 1 : 0) && !isNonZero(s.equals(Strings.decryptedString19) ? 1 : 0))
+			if (isZero(s.equals(Strings.equipMaxCapeName) ? 1 : 0) && isZero(s.equals(Strings.equipGlovesName) ? 1 : 0) && isZero(s.equals(Strings.equipSmithingCapeName) ? 1 : 0) && !isNonZero(s.equals(Strings.equipGauntletsName) ? 1 : 0))
 			{
 				return intConstants[0] != 0;
 			}

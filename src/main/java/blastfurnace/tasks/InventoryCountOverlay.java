@@ -42,9 +42,9 @@ public class InventoryCountOverlay extends WidgetItemOverlay
         // Puts the number 1 pixel left of and 8 pixels below the slot's top-left corner.
         text.setPosition(new Point(canvasBounds.x - InventoryCountOverlay.constants[4], canvasBounds.y + InventoryCountOverlay.constants[5]));
         text.setColor(brand_ORANGE);
-        // Reads the amount again on every frame; getActionHandler() must return an object whenever one
+        // Reads the amount again on every frame; getCoalBag() must return an object whenever one
         // of these items is drawn.
-        text.setText(Integer.toString(this.tracker.getActionHandler().getAmount()));
+        text.setText(Integer.toString(this.tracker.getCoalBag().getAmount()));
         text.render(graphics);
     }
 	

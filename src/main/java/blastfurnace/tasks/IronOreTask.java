@@ -29,7 +29,7 @@ public class IronOreTask extends BankTaskBase
 	@Override
 	public String getTaskName()
 	{
-		return Strings.decryptedString23;
+		return Strings.ironOreTaskName;
 	}
 
 	private static void initIntConstants()

@@ -108,11 +108,11 @@ public class ItemInteractTask extends Task2 {
             case 1:
             case 2:
                 item.interact(strings[8]);
-                ctx.getActionHandler().onCoalBagFilled();
+                ctx.getCoalBag().onCoalBagFilled();
                 break;
             case 3:
                 item.interact(actionId);
-                ctx.getActionHandler().onNamedAction();
+                ctx.getCoalBag().onCoalBagEmptied();
                 break;
             case 0:
                 String[] actions = new String[3];

@@ -29,7 +29,7 @@ public class MithrilBarTask extends BankTaskBase
 	@Override
 	public String getTaskName()
 	{
-		return Strings.decryptedString24;
+		return Strings.mithrilBarTaskName;
 	}
 
 	private static void initIntConstants()

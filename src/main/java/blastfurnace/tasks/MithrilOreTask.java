@@ -29,7 +29,7 @@ public class MithrilOreTask extends BankTaskExtended
 	@Override
 	public String getTaskName()
 	{
-		return Strings.decryptedString28;
+		return Strings.mithrilOreTaskName;
 	}
 
 	private static void initIntConstants()

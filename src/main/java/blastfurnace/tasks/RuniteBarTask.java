@@ -29,7 +29,7 @@ public class RuniteBarTask extends BankTaskBase
 	@Override
 	public String getTaskName()
 	{
-		return Strings.decryptedString25;
+		return Strings.runiteBarTaskName;
 	}
 
 	private static void initIntConstants()

@@ -29,7 +29,7 @@ public class RuniteOreTask extends BankTaskExtended
 	@Override
 	public String getTaskName()
 	{
-		return Strings.decryptedString29;
+		return Strings.runiteOreTaskName;
 	}
 
 	private static void initIntConstants()

@@ -158,7 +158,7 @@ public class SmithingProfitCalculator
 			bonusLevels += 2;
 		}
 
-		if (!matchesTask && playerModel.getActionHandler().getAmount() > intTable[7])
+		if (!matchesTask && playerModel.getCoalBag().getAmount() > intTable[7])
 		{
 			bonusLevels += 2;
 		}

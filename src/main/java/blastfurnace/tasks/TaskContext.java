@@ -20,17 +20,17 @@ public class TaskContext
 	private final InventoryTracker equipmentHandler;
 	private final FurnaceVarbitTracker furnaceHandler;
 	private final BankHandler bankChecker;
-	private final CoalBag actionHandler = new CoalBag();
+	private final CoalBag coalBag = new CoalBag();
 
 	@Inject
-	private FurnaceCondition bankHandler;
+	private FurnaceCondition furnaceCondition;
 
 	@Inject
 	TaskContext(Client client)
 	{
 		this.inventoryHandler = new InventoryTracker(client, InventoryID.INVENTORY);
 		this.equipmentHandler = new InventoryTracker(client, InventoryID.EQUIPMENT);
-		this.furnaceHandler = new FurnaceVarbitTracker(client, actionHandler);
+		this.furnaceHandler = new FurnaceVarbitTracker(client, coalBag);
 		this.bankChecker = new BankHandler(client);
 	}
 }

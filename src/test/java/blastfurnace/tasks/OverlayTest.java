@@ -82,7 +82,7 @@ class OverlayTest
 	void coalBagCountIsWrittenOverTheBag() throws Exception
 	{
 		ScenarioRunner game = started("inventory 453 12019", "tick");
-		game.plugin.getTaskContext().getActionHandler().onCoalBagFilled();
+		game.plugin.getTaskContext().getCoalBag().onCoalBagFilled();
 
 		BufferedImage expected = new BufferedImage(765, 503, BufferedImage.TYPE_INT_ARGB);
 		Graphics2D graphics = expected.createGraphics();

@@ -40,7 +40,7 @@ class RoutineTest
 	void goldRoutineWithdrawsGoldOreThenLoadsItAndCollectsTheBars() throws Exception
 	{
 		ScenarioRunner game = started(AT_BANK, "equipment 1580 776", "bankOpen true", "bank 444x500", "tick");
-		assertSame(WITHDRAW_COAL_FOR_GOLD, game.plugin.getController().getPending());
+		assertSame(WITHDRAW_GOLD_ORE, game.plugin.getController().getPending());
 
 		game.play("bankOpen false", "inventory 444x28", "tick");
 		assertSame(LOAD_CONVEYOR, game.plugin.getController().getPending());
@@ -66,12 +66,12 @@ class RoutineTest
 	{
 		ScenarioRunner game = started("config hybrid true", "config hybridChoice ADAMANTITE", AT_BANK, "equipment 1580 776",
 			"inventory 12019", "bankOpen true", "bank 453x1000 444x1000 449x1000", "varbit BLAST_FURNACE_COAL 51");
-		game.plugin.getTaskContext().getActionHandler().onCoalBagFilled();
+		game.plugin.getTaskContext().getCoalBag().onCoalBagFilled();
 		game.tick();
-		assertSame(WITHDRAW_COAL_FOR_GOLD, game.plugin.getController().getPending());
+		assertSame(WITHDRAW_GOLD_ORE, game.plugin.getController().getPending());
 
 		game.play("varbit BLAST_FURNACE_COAL 52", "tick");
-		assertSame(runiteBars, game.plugin.getController().getPending());
+		assertSame(WITHDRAW_ADAMANTITE_ORE, game.plugin.getController().getPending());
 	}
 
 	@Test
@@ -120,9 +120,9 @@ class RoutineTest
 			{
 				ScenarioRunner game = started(AT_BANK, limit[0], "inventory 12019", "bankOpen true",
 					"bank 453x1000 444x1000 449x1000", "varbit BLAST_FURNACE_COAL " + coal);
-				game.plugin.getTaskContext().getActionHandler().onCoalBagFilled();
+				game.plugin.getTaskContext().getCoalBag().onCoalBagFilled();
 				Task2 step = new AdamantiteOreSmeltTask().findWidget(game.plugin.getTaskContext());
-				assertSame(coal < Integer.parseInt(limit[1]) ? WITHDRAW_COAL_FOR_GOLD : runiteBars, step, limit[0] + " coal " + coal);
+				assertSame(coal < Integer.parseInt(limit[1]) ? WITHDRAW_GOLD_ORE : WITHDRAW_ADAMANTITE_ORE, step, limit[0] + " coal " + coal);
 			}
 		}
 	}

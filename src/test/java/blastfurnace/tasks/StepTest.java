@@ -46,7 +46,7 @@ class StepTest
 	void furnaceConditionIsNearWithinOneTileAndHasStaminaWithoutStaminasInUse() throws Exception
 	{
 		ScenarioRunner game = started("player 1943 4968 0");
-		FurnaceCondition condition = game.plugin.getTaskContext().getBankHandler();
+		FurnaceCondition condition = game.plugin.getTaskContext().getFurnaceCondition();
 		assertTrue(condition.isNearFurnace());
 		game.play("player 1944 4967 0");
 		assertFalse(condition.isNearFurnace());

@@ -112,7 +112,7 @@ public class SquireBlastFurnace extends Plugin
 	@Subscribe
 	public void onGameTick(GameTick tick)
 	{
-		taskContext.getBankHandler().setEnabled(taskContext.getFurnaceHandler().hasAny(ItemID.GOLD_ORE,
+		taskContext.getFurnaceCondition().setEnabled(taskContext.getFurnaceHandler().hasAny(ItemID.GOLD_ORE,
 			ItemID.IRON_ORE, ItemID.MITHRIL_ORE, ItemID.ADAMANTITE_ORE, ItemID.RUNITE_ORE));
 		controller.updateState();
 		profitTracker.trackItems();
