@@ -16,13 +16,10 @@ public class FurnaceCondition {
     private SmithingProfitCalculator helper;
     @Inject
     private SquireBlastFurnaceConfig config;
-    private boolean enabled = Boolean.parseBoolean("false");
+    private boolean enabled;
 
     public boolean isEnabled() {
-        int tmp = enabled ? 1 : 0;
-        {
-            return (tmp & 1) != 0;
-        }
+        return enabled;
     }
 
     public FurnaceCondition setEnabled(boolean enabled) {
@@ -36,26 +33,16 @@ public class FurnaceCondition {
             return false;
 
         int distance = player.getWorldLocation().distanceTo(furnaceLocation);
-        int tmp = distance < 2 ? 1 : 0;
-        {
-            return (tmp & 1) != 0;
-        }
+        return distance < 2;
     }
 
 
     public boolean hasStaminaSurplus() {
         if (!config.useStams()) {
-            int tmp = 1;
-            {
-                return (tmp & 1) != 0;
-            }
-
+            return true;
         }
 
-        int tmp = (Movement.getRunEnergy() - helper.calcProfit()) > config.requireStaminaThreshold() ? 1 : 0;
-        {
-            return (tmp & 1) != 0;
-        }
+        return (Movement.getRunEnergy() - helper.calcTripEnergyDrain()) > config.requireStaminaThreshold();
     }
 
 }

@@ -35,10 +35,10 @@ public class SmithingProfitCalculator
 	}
 
 	@Inject
-	private FurnaceController playerStateProvider;
+	private FurnaceController controller;
 
 	@Inject
-	private TaskContext playerModel;
+	private TaskContext taskContext;
 
 	@Inject
 	private Client client;
@@ -49,9 +49,9 @@ public class SmithingProfitCalculator
 	private Instant boostEndTime;
 	private double efficiency;
 
-	private double calcBankValue(boolean smeltGoldBar, int taskItemId)
+	private double calcLoadWeight(boolean bars, int oreId)
 	{
-		BlastFurnaceBase state = playerStateProvider.getState();
+		BlastFurnaceBase state = controller.getState();
 		String taskName = state.getTaskName().toUpperCase()
 				.replace(stringTable[2], stringTable[3])
 				.replace(stringTable[4], stringTable[5])
@@ -60,34 +60,34 @@ public class SmithingProfitCalculator
 		String alternateName = taskName
 				.replace(stringTable[8], stringTable[9])
 				.replace(stringTable[10], stringTable[11]);
-		double barValue = (smeltGoldBar) ? FurnaceBar.GOLD_BAR.getWeight() : FurnaceBar.COAL.getWeight();
+		double unitWeight = (bars) ? FurnaceBar.GOLD_BAR.getWeight() : FurnaceBar.COAL.getWeight();
 
-		int bankedItems = playerModel.getInventoryHandler().getFreeSlots();
-		boolean alreadyInBank = playerModel.getInventoryHandler().hasItems(taskItemId);
+		int freeSlots = taskContext.getInventoryHandler().getFreeSlots();
+		boolean oreCarried = taskContext.getInventoryHandler().hasItems(oreId);
 
-		if (alreadyInBank)
+		if (oreCarried)
 		{
 			int id = state.getTaskName().contains(stringTable[12])
 					? intTable[18]
 					: intTable[19];
 
-			int profit = Math.min(bankedItems, Bank.getCount(new int[]{id}));
+			int count = Math.min(freeSlots, Bank.getCount(new int[]{id}));
 
-			return barValue * profit;
+			return unitWeight * count;
 		}
 		else
 		{
 			int furnaceItemId = FurnaceBar.valueOf(taskName).getItemId();
-			int profit = Math.min(bankedItems, Bank.getCount(new int[]{furnaceItemId}));
+			int count = Math.min(freeSlots, Bank.getCount(new int[]{furnaceItemId}));
 
-			String furnaceBarTaskName = smeltGoldBar ? alternateName : taskName;
-			return FurnaceBar.valueOf(furnaceBarTaskName).getWeight() * profit;
+			String furnaceBarTaskName = bars ? alternateName : taskName;
+			return FurnaceBar.valueOf(furnaceBarTaskName).getWeight() * count;
 		}
 	}
 
-	private double calcAgilityCost(int requiredLevel)
+	private double calcEnergyRegen(int ticks)
 	{
-		double agilityPrice = (intTable[4] + client.getBoostedSkillLevel(Skill.AGILITY)) / 360D;
+		double regenPerTick = (intTable[4] + client.getBoostedSkillLevel(Skill.AGILITY)) / 360D;
 
 		int totalBoost = intTable[0];
 
@@ -104,117 +104,117 @@ public class SmithingProfitCalculator
 			totalBoost += 10;
 		}
 
-		double costPerItem = 1 + (double) totalBoost / 100;
-		return agilityPrice * costPerItem * .6 * requiredLevel;
+		double boostFactor = 1 + (double) totalBoost / 100;
+		return regenPerTick * boostFactor * .6 * ticks;
 	}
 
-	private double getAgilityFactor(int agilityLevel)
+	private double getDrainPerTick(int weight)
 	{
-		agilityLevel = Math.min(Math.max(agilityLevel, intTable[0]), intTable[2]);
-		double factor = ((agilityLevel * intTable[3] / (double) 64) + 67) / 100;
+		weight = Math.min(Math.max(weight, intTable[0]), intTable[2]);
+		double factor = ((weight * intTable[3] / (double) 64) + 67) / 100;
 		return factor * efficiency;
 	}
 
-	private int calcMaterialValue()
+	private int calcMaterialWeight()
 	{
-		double value = 0;
+		double weight = 0;
 
-		value += playerModel.getInventoryHandler().getCount(new int[]{
+		weight += taskContext.getInventoryHandler().getCount(new int[]{
 				intTable[20],
 				intTable[21],
 				intTable[22],
 				intTable[23]})
 				* FurnaceBar.GOLD_BAR.getWeight();
 
-		value += playerModel.getInventoryHandler().getCount(new int[]{
+		weight += taskContext.getInventoryHandler().getCount(new int[]{
 				intTable[24],
 				intTable[19],
 				intTable[25],
 				intTable[18]})
 				* FurnaceBar.COAL.getWeight();
 
-		value += playerModel.getInventoryHandler().getCount(new int[]{intTable[26]})
+		weight += taskContext.getInventoryHandler().getCount(new int[]{intTable[26]})
 				* FurnaceBar.ADAMANTITE_BAR.getWeight();
 
-		value += playerModel.getInventoryHandler().getCount(new int[]{intTable[27]})
+		weight += taskContext.getInventoryHandler().getCount(new int[]{intTable[27]})
 				* FurnaceBar.ADAMANTITE_ORE.getWeight();
 
-		value += playerModel.getInventoryHandler().getCount(new int[]{intTable[28]})
+		weight += taskContext.getInventoryHandler().getCount(new int[]{intTable[28]})
 				* FurnaceBar.MITHRIL_BAR.getWeight();
 
-		value += playerModel.getInventoryHandler().getCount(new int[]{intTable[29]})
+		weight += taskContext.getInventoryHandler().getCount(new int[]{intTable[29]})
 				* FurnaceBar.MITHRIL_ORE.getWeight();
 
-		return (int) Math.round(value);
+		return (int) Math.round(weight);
 	}
 
-	private int getBonusLevels(boolean requiresCoal, String taskName)
+	private int getIdleTicks(boolean oreCarried, String taskName)
 	{
-		int bonusLevels = intTable[6];
+		int idleTicks = intTable[6];
 		boolean matchesTask = taskName.equals(stringTable[0]);
 
 		if (!matchesTask)
 		{
-			bonusLevels += 2;
+			idleTicks += 2;
 		}
 
-		if (!matchesTask && playerModel.getCoalBag().getAmount() > intTable[7])
+		if (!matchesTask && taskContext.getCoalBag().getAmount() > intTable[7])
 		{
-			bonusLevels += 2;
+			idleTicks += 2;
 		}
 
-		if (!requiresCoal || taskName.contains(stringTable[1]))
+		if (!oreCarried || taskName.contains(stringTable[1]))
 		{
-			bonusLevels += 1;
+			idleTicks += 1;
 		}
 
-		return bonusLevels;
+		return idleTicks;
 	}
 
-	public double calcProfit()
+	public double calcTripEnergyDrain()
 	{
-		BlastFurnaceBase state = playerStateProvider.getState();
-		int taskItemId = ItemIdLookup.getItemId(state.getTaskName());
-		boolean alreadyInBank = playerModel.getInventoryHandler().hasItems(taskItemId);
+		BlastFurnaceBase state = controller.getState();
+		int oreId = ItemIdLookup.getItemId(state.getTaskName());
+		boolean oreCarried = taskContext.getInventoryHandler().hasItems(oreId);
 
-		int materialValue = calcMaterialValue();
-		int currentInvValue = client.getWeight() - materialValue;
+		int materialWeight = calcMaterialWeight();
+		int baseWeight = client.getWeight() - materialWeight;
 
-		int firstAttemptInvValue = currentInvValue + (int) Math.round(
-				calcBankValue(intTable[0] != 0, taskItemId));
+		int loadWeight = baseWeight + (int) Math.round(
+				calcLoadWeight(intTable[0] != 0, oreId));
 
-		int secondAttemptInvValue = currentInvValue + (int) Math.round(
-				calcBankValue(intTable[1] != 0, taskItemId));
+		int barLoadWeight = baseWeight + (int) Math.round(
+				calcLoadWeight(intTable[1] != 0, oreId));
 
-		int bonusLevels = getBonusLevels(alreadyInBank, state.getTaskName());
-		double agilityPrice = calcAgilityCost(bonusLevels);
+		int idleTicks = getIdleTicks(oreCarried, state.getTaskName());
+		double regen = calcEnergyRegen(idleTicks);
 
-		updateEfficiency(bonusLevels);
+		updateEfficiency(idleTicks);
 
-		if (alreadyInBank)
+		if (oreCarried)
 		{
 			return Math.round(
-					9 * getAgilityFactor(currentInvValue) +
-							9 * getAgilityFactor(firstAttemptInvValue) -
-							agilityPrice);
+					9 * getDrainPerTick(baseWeight) +
+							9 * getDrainPerTick(loadWeight) -
+							regen);
 		}
 		else
 		{
 			return Math.round(
-					9 * getAgilityFactor(firstAttemptInvValue) +      // Coal
-							5 * getAgilityFactor(currentInvValue) +         // Start
-							4 * getAgilityFactor(secondAttemptInvValue) -   // Gold bar
-							agilityPrice);
+					9 * getDrainPerTick(loadWeight) +      // Coal
+							5 * getDrainPerTick(baseWeight) +         // Start
+							4 * getDrainPerTick(barLoadWeight) -   // Gold bar
+							regen);
 		}
 	}
 
-	private void updateEfficiency(int bonusLevels)
+	private void updateEfficiency(int idleTicks)
 	{
 		Duration remainingBoostTime = Duration.of(10L * client.getVarbitValue(intTable[30]), RSTimeUnit.GAME_TICKS);
 		double agilityBoostEfficiencyFactor = (isConfigEnabled()) ? .85 : 1;
 		this.efficiency = (remainingBoostTime.isZero()) ? agilityBoostEfficiencyFactor : .3;
 
-		int calculatedBoostedTime = intTable[31] + bonusLevels * intTable[32];
+		int tripMillis = intTable[31] + idleTicks * intTable[32];
 
 		// Remember when a short running boost ends; forget it once it is gone or longer again
 		if (boostEndTime == null && !remainingBoostTime.isZero() && remainingBoostTime.toMillis() <= 18000)
@@ -228,9 +228,9 @@ public class SmithingProfitCalculator
 
 		long durationLeft = (boostEndTime != null) ? Duration.between(Instant.now(), boostEndTime).toMillis() : 0;
 
-		if (boostEndTime != null && durationLeft >= 0 && durationLeft <= calculatedBoostedTime)
+		if (boostEndTime != null && durationLeft >= 0 && durationLeft <= tripMillis)
 		{
-			this.efficiency = agilityBoostEfficiencyFactor - (agilityBoostEfficiencyFactor - .3) * durationLeft / calculatedBoostedTime;
+			this.efficiency = agilityBoostEfficiencyFactor - (agilityBoostEfficiencyFactor - .3) * durationLeft / tripMillis;
 		}
 	}
 
