@@ -16,10 +16,10 @@ public class BankWithdrawTask extends Task2 {
     public boolean execute(TaskContext ctx) {
         Item item = Bank.getFirst(itemIds);
         if (item == null)
-            return Boolean.parseBoolean("false");
+            return false;
 
         Bank.withdrawAll(item.getId(), Bank.WithdrawMode.DEFAULT);
-        return Boolean.parseBoolean("true");
+        return true;
     }
 
     public int[] getItemIds() {

@@ -10,7 +10,7 @@ public abstract class BlastFurnaceTask<T extends Task2> extends Task
 	public BlastFurnaceTask(SquireBlastFurnace furnace, Class<T> taskClass)
 	{
 		this.furnace = furnace;
-		this.context = furnace.getController();
+		this.controller = furnace.getController();
 		this.taskClass = taskClass;
 		this.filter = null;
 	}
@@ -18,17 +18,16 @@ public abstract class BlastFurnaceTask<T extends Task2> extends Task
 	public BlastFurnaceTask(SquireBlastFurnace furnace, Class<T> taskClass, Predicate<String> filter)
 	{
 		this.furnace = furnace;
-		this.context = furnace.getController();
+		this.controller = furnace.getController();
 		this.taskClass = taskClass;
 		this.filter = filter;
-		context.getFilters().add(filter);
-		"".length();
+		controller.getFilters().add(filter);
 	}
 
 	@Override
 	public boolean run()
 	{
-		final Task2 taskBase = context.resolveTarget();
+		final Task2 taskBase = controller.resolveTarget();
 
 		if (isZero(taskClass.isInstance(taskBase) ? 1 : 0))
 		{
@@ -63,7 +62,7 @@ public abstract class BlastFurnaceTask<T extends Task2> extends Task
 		intConstants[0] = 0;
 	}
 
-	protected final FurnaceController context;
+	protected final FurnaceController controller;
 	protected final Class<T> taskClass;
 	protected final Predicate<String> filter;
 	protected final SquireBlastFurnace furnace;

@@ -22,7 +22,7 @@ public class DefaultStep extends BlastFurnaceTask<Task2>
 	@Override
 	public boolean execute(Task2 target, TaskContext ctx)
 	{
-		if (isNonZero(context.matchesFilters(target) ? 1 : 0))
+		if (isNonZero(controller.matchesFilters(target) ? 1 : 0))
 		{
 			return false;
 		}

@@ -80,7 +80,7 @@ public class ItemInteractTask extends Task2 {
                 : Inventory.getFirst(itemIds);
 
         if (item == null)
-            return Boolean.parseBoolean("false");
+            return false;
 
         // The action is the first part of the task name
         String actionId = name.split(strings[0])[0];
@@ -125,7 +125,7 @@ public class ItemInteractTask extends Task2 {
                 item.interact(actionId);
         }
 
-        return Boolean.parseBoolean("true");
+        return true;
     }
 
     public int[] getItemIds() {

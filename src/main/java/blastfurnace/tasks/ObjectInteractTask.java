@@ -17,19 +17,15 @@ public class ObjectInteractTask extends Task2 {
     public boolean execute(TaskContext ctx) {
         TileObject object = TileObjects.getNearest(objectId);
         if (object == null)
-            return Boolean.parseBoolean("false");
+            return false;
 
         if (Production.isOpen()) {
             Production.choosePreviousOption();
-            int tmp = 1;
-            {
-                return (tmp & 1) != 0;
-            }
-
+            return true;
         }
 
         object.interact(0);
-        return Boolean.parseBoolean("true");
+        return true;
     }
 
     public int getObjectId() {

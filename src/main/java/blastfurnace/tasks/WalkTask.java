@@ -15,7 +15,7 @@ public class WalkTask extends Task2 {
     @Override
     public boolean execute(TaskContext ctx) {
         Movement.setDestination(destination);
-        return Boolean.parseBoolean("true");
+        return true;
     }
 
     public WorldPoint getDestination() {

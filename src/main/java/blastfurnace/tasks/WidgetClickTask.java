@@ -17,10 +17,10 @@ public class WidgetClickTask extends Task2 {
     public boolean execute(TaskContext ctx) {
         Widget widget = Widgets.get(widgetInfo);
         if (widget == null)
-            return Boolean.parseBoolean("false");
+            return false;
 
         widget.interact(0);
-        return Boolean.parseBoolean("true");
+        return true;
     }
 
     public WidgetInfo getWidgetInfo() {
