@@ -23,7 +23,7 @@ public class AdamantiteOreSmeltTask extends BankTaskExtended
 	@Override
 	protected int getThreshold()
 	{
-		return ItemIdLookup.ADAMANTITE.getThreshold() & ~0;
+		return ItemIdLookup.ADAMANTITE.getThreshold();
 	}
 
 	@Override

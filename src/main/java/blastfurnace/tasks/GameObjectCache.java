@@ -10,7 +10,7 @@ import net.runelite.api.GameObject;
 @Singleton
 public class GameObjectCache
 {
-	private final Map<Integer, GameObject> gameObjects = new HashMap();
+	private final Map<Integer, GameObject> gameObjects = new HashMap<>();
 
 	public void addObject(GameObject obj)
 	{

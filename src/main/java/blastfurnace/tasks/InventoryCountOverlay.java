@@ -6,7 +6,6 @@ import com.google.inject.Singleton;
 import gg.normetro.minigames.SquireBlastFurnace;
 import gg.normetro.minigames.SquireBlastFurnaceConfig;
 
-import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -36,12 +35,11 @@ public class InventoryCountOverlay extends WidgetItemOverlay
         if (notEquals(i, InventoryCountOverlay.constants[0]) && notEquals(i, InventoryCountOverlay.constants[1]) && notEquals(i, InventoryCountOverlay.constants[2]) && notEquals(i, InventoryCountOverlay.constants[3])) {
             return;
         }
-        final Color brand_ORANGE = ColorScheme.BRAND_ORANGE;
         final Rectangle canvasBounds = widgetItem.getCanvasBounds();
         final TextComponent text = new TextComponent();
         // Puts the number 1 pixel left of and 8 pixels below the slot's top-left corner.
         text.setPosition(new Point(canvasBounds.x - InventoryCountOverlay.constants[4], canvasBounds.y + InventoryCountOverlay.constants[5]));
-        text.setColor(brand_ORANGE);
+        text.setColor(ColorScheme.BRAND_ORANGE);
         // Reads the amount again on every frame; getCoalBag() must return an object whenever one
         // of these items is drawn.
         text.setText(Integer.toString(this.tracker.getCoalBag().getAmount()));
@@ -56,7 +54,7 @@ public class InventoryCountOverlay extends WidgetItemOverlay
         this.showOnInventory();
     }
     
-    private static void config() {
+    private static void initConstants() {
         (InventoryCountOverlay.constants = new int[6])[0] = 764;
         InventoryCountOverlay.constants[1] = 12019;
         InventoryCountOverlay.constants[2] = 25627;
@@ -66,6 +64,6 @@ public class InventoryCountOverlay extends WidgetItemOverlay
     }
     
     static {
-        config();
+        initConstants();
     }
 }

@@ -88,13 +88,13 @@ public class ItemOutlineOverlay extends WidgetItemOverlay
         this.showOnBank();
     }
     
-    private static void config() {
+    private static void initConstants() {
         (ItemOutlineOverlay.constants = new int[3])[0] = 2;
         ItemOutlineOverlay.constants[1] = 1;
         ItemOutlineOverlay.constants[2] = 0;
     }
     
     static {
-        config();
+        initConstants();
     }
 }

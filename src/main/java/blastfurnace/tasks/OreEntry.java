@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fixed table of five ore entries, each holding a primary, secondary and tertiary id plus a
- * percentage, looked up by primary or secondary id.
+ * Fixed table of five ore entries, each holding a primary, secondary and tertiary id plus the
+ * experience per bar, looked up by primary or secondary id.
  */
 class OreEntry
 {
@@ -13,7 +13,7 @@ class OreEntry
     private int itemId;
     private int secondaryId;
     private int tertiaryId;
-    private double percent;
+    private double experience;
     private static int[] constants;
     
     public int getTertiaryId() {
@@ -28,8 +28,8 @@ class OreEntry
         return this.secondaryId;
     }
     
-    public double getPercent() {
-        return this.percent;
+    public double getExperience() {
+        return this.experience;
     }
     
     public int getItemId() {
@@ -58,7 +58,7 @@ class OreEntry
         return null;
     }
     
-    private static void config() {
+    private static void initConstants() {
         (OreEntry.constants = new int[15])[0] = 444;
         OreEntry.constants[1] = 2357;
         OreEntry.constants[2] = 0;
@@ -77,9 +77,9 @@ class OreEntry
     }
     
     static {
-        // config() must run first because the entries below read from constants; built the other
+        // initConstants() must run first because the entries below read from constants; built the other
         // way round, the array would still be null.
-        config();
+        initConstants();
         ENTRIES = new ArrayList<OreEntry>();
         // Entry n takes constants[3n], [3n+1] and [3n+2]; the tertiary values run 0 to 4, equal to
         // each entry's list position.
@@ -90,10 +90,10 @@ class OreEntry
         OreEntry.ENTRIES.add(new OreEntry(OreEntry.constants[12], OreEntry.constants[13], OreEntry.constants[14], 50.0));
     }
     
-    public OreEntry(final int itemId, final int secondaryId, final int tertiaryId, final double percent) {
+    public OreEntry(final int itemId, final int secondaryId, final int tertiaryId, final double experience) {
         this.itemId = itemId;
         this.secondaryId = secondaryId;
         this.tertiaryId = tertiaryId;
-        this.percent = percent;
+        this.experience = experience;
     }
 }

@@ -115,7 +115,7 @@ public class ProfitTracker
 		{
 			int count = itemCounts.getOrDefault(i, 0);
 			// Keys come only from trackItems, so each is one of the five bar ids above.
-			value += OreEntry.findByItemId(i).getPercent() * count;
+			value += OreEntry.findByItemId(i).getExperience() * count;
 		}
 
 		// Reading the total also refreshes profitPerHour and starts the clock on the first call.
@@ -304,7 +304,7 @@ public class ProfitTracker
 	 */
 	private double getEntryValue(OreEntry entry)
 	{
-		return countInBank(entry) * entry.getPercent();
+		return countInBank(entry) * entry.getExperience();
 	}
 
 	/**

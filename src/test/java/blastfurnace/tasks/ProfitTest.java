@@ -97,7 +97,7 @@ class ProfitTest
 	{
 		assertSame(OreEntry.findByItemId(447), OreEntry.findByItemId(2359));
 		assertEquals(2, OreEntry.findByItemId(2359).getTertiaryId());
-		assertEquals(56.2, OreEntry.findByItemId(444).getPercent());
+		assertEquals(56.2, OreEntry.findByItemId(444).getExperience());
 		assertNull(OreEntry.findByItemId(453));
 	}
 }
