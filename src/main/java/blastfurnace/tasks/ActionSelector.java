@@ -24,10 +24,10 @@ public class ActionSelector extends BlastFurnaceBase
         // arrays hold a single id at index constants[1].
         final int[] array = new int[ActionSelector.constants[3]];
         array[ActionSelector.constants[1]] = ActionSelector.constants[10];
-        // Holding id constants[10] leads to LOAD_CONVEYOR only once primary equipment is present.
-        // Without that equipment, the primary withdrawal comes first.
+        // Holding id constants[10] leads to LOAD_CONVEYOR only once gauntlets are worn.
+        // Without them, EQUIP_GAUNTLETS comes first.
         if (isNonZero(inventoryHandler.hasItems(array) ? 1 : 0)) {
-            if (isZero(ctx.getEquipmentHandler().hasPrimaryEquipment() ? 1 : 0)) {
+            if (isZero(ctx.getEquipmentHandler().hasGauntlets() ? 1 : 0)) {
                 return BlastFurnaceBase.EQUIP_GAUNTLETS;
             }
             return BlastFurnaceBase.LOAD_CONVEYOR;
@@ -40,10 +40,10 @@ public class ActionSelector extends BlastFurnaceBase
             final FurnaceVarbitTracker furnaceHandler = ctx.getFurnaceHandler();
             final int[] array2 = new int[ActionSelector.constants[3]];
             array2[ActionSelector.constants[1]] = ActionSelector.constants[11];
-            // With varbit constants[11] set, the result is EQUIP_GLOVES without secondary equipment and
-            // COLLECT_BARS with it.
+            // With varbit constants[11] set, the result is EQUIP_GLOVES without gloves and
+            // COLLECT_BARS with them.
             if (isNonZero(furnaceHandler.hasAny(array2) ? 1 : 0)) {
-                if (isZero(ctx.getEquipmentHandler().hasSecondaryEquipment() ? 1 : 0)) {
+                if (isZero(ctx.getEquipmentHandler().hasGloves() ? 1 : 0)) {
                     return BlastFurnaceBase.EQUIP_GLOVES;
                 }
                 return BlastFurnaceBase.COLLECT_BARS;
@@ -55,7 +55,7 @@ public class ActionSelector extends BlastFurnaceBase
                 if (isNonZero(inventoryHandler2.hasItems(array3) ? 1 : 0)) {
                     return BlastFurnaceBase.DEPOSIT_ITEMS;
                 }
-                if (isZero(ctx.getEquipmentHandler().hasPrimaryEquipment() ? 1 : 0)) {
+                if (isZero(ctx.getEquipmentHandler().hasGauntlets() ? 1 : 0)) {
                     return BlastFurnaceBase.EQUIP_GAUNTLETS;
                 }
                 final InventoryTracker inventoryHandler3 = ctx.getInventoryHandler();
@@ -86,7 +86,7 @@ public class ActionSelector extends BlastFurnaceBase
         array[ActionSelector.constants[3]] = ActionSelector.constants[4];
         // Checked first. When it matches, none of the later resource checks in this method are
         // reached.
-        if (isZero(inventoryHandler.hasItems(array) ? 1 : 0) && isZero(ctx.getEquipmentHandler().hasSecondaryEquipment() ? 1 : 0)) {
+        if (isZero(inventoryHandler.hasItems(array) ? 1 : 0) && isZero(ctx.getEquipmentHandler().hasGloves() ? 1 : 0)) {
             if (isNonZero(ctx.getBankChecker().isBankReady() ? 1 : 0)) {
                 return BlastFurnaceBase.WITHDRAW_GLOVES;
             }
@@ -170,10 +170,10 @@ public class ActionSelector extends BlastFurnaceBase
             final InventoryTracker inventoryHandler6 = ctx.getInventoryHandler();
             final int[] array12 = new int[ActionSelector.constants[3]];
             array12[ActionSelector.constants[1]] = ActionSelector.constants[9];
-            // The last step needs id constants[9] absent and no primary equipment; otherwise null
+            // The last step needs id constants[9] absent and no gauntlets; otherwise null
             // follows.
             if (isZero(inventoryHandler6.hasItems(array12) ? 1 : 0)) {
-                if (isZero(ctx.getEquipmentHandler().hasPrimaryEquipment() ? 1 : 0)) {
+                if (isZero(ctx.getEquipmentHandler().hasGauntlets() ? 1 : 0)) {
                     if (isNonZero(ctx.getBankChecker().isBankReady() ? 1 : 0)) {
                         return BlastFurnaceBase.WITHDRAW_GAUNTLETS;
                     }

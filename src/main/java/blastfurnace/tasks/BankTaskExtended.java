@@ -39,8 +39,8 @@ public abstract class BankTaskExtended extends BankTaskBase
 		boolean shouldOnlyStop = ctx.getFurnaceHandler().getVarbitTotal(COAL) < maxInv * (getThreshold() - ctx.getFurnaceHandler().getBaseLevel());
 
 		// This runs before any other check, so while gold ore is held LOAD_CONVEYOR is never
-		// chosen unless hasPrimaryEquipment holds.
-		if (ctx.getInventoryHandler().hasItems(GOLD_ORE) && !ctx.getEquipmentHandler().hasPrimaryEquipment()) {
+		// chosen unless hasGauntlets holds.
+		if (ctx.getInventoryHandler().hasItems(GOLD_ORE) && !ctx.getEquipmentHandler().hasGauntlets()) {
 			return (EQUIP_GAUNTLETS);
 		}
 
@@ -58,7 +58,7 @@ public abstract class BankTaskExtended extends BankTaskBase
 				else if (ctx.getFurnaceHandler().hasAny(getItemId(), GOLD_BAR)) {
 					// Bars are collected only after EQUIP_GLOVES has succeeded. Until then, every
 					// pass returns EQUIP_GLOVES.
-					if (!ctx.getEquipmentHandler().hasSecondaryEquipment()) {
+					if (!ctx.getEquipmentHandler().hasGloves()) {
 						return (EQUIP_GLOVES);
 					}
 					return (COLLECT_BARS);
@@ -67,7 +67,7 @@ public abstract class BankTaskExtended extends BankTaskBase
 					if (ctx.getInventoryHandler().hasItems(GOLD_BAR, getItemId(), getOtherItemId())) {
 						return (DEPOSIT_ITEMS);
 					}
-					else if (shouldOnlyStop && !ctx.getEquipmentHandler().hasPrimaryEquipment()) {
+					else if (shouldOnlyStop && !ctx.getEquipmentHandler().hasGauntlets()) {
 						return (EQUIP_GAUNTLETS);
 					}
 					else if (!ctx.getCoalBag().hasItem()) {
@@ -93,7 +93,7 @@ public abstract class BankTaskExtended extends BankTaskBase
 		if (!Inventory.contains(COAL_BAG, OPEN_COAL_BAG)) {
 			return (Bank.isOpen() ? WITHDRAW_COAL_BAG : OPEN_BANK);
 		}
-		if (!Inventory.contains(ICE_GLOVES, SMITHS_GLOVES_I) && !ctx.getEquipmentHandler().hasSecondaryEquipment()) {
+		if (!Inventory.contains(ICE_GLOVES, SMITHS_GLOVES_I) && !ctx.getEquipmentHandler().hasGloves()) {
 			return (Bank.isOpen() ? WITHDRAW_GLOVES : OPEN_BANK);
 		}
 		if (ctx.getBankChecker().contains(MAX_CAPE)) {
@@ -122,11 +122,11 @@ public abstract class BankTaskExtended extends BankTaskBase
 				return (EQUIP_SMITHING_CAPE);
 			}
 		}
-		if (!Inventory.contains(GOLDSMITH_GAUNTLETS) && !ctx.getEquipmentHandler().hasPrimaryEquipment()) {
+		if (!Inventory.contains(GOLDSMITH_GAUNTLETS) && !ctx.getEquipmentHandler().hasGauntlets()) {
 			return (Bank.isOpen() ? WITHDRAW_GAUNTLETS : OPEN_BANK);
 		}
 		// EQUIP_GAUNTLETS is returned only when both equipment checks are false.
-		if (!ctx.getEquipmentHandler().hasSecondaryEquipment() && !ctx.getEquipmentHandler().hasPrimaryEquipment()) {
+		if (!ctx.getEquipmentHandler().hasGloves() && !ctx.getEquipmentHandler().hasGauntlets()) {
 			return (EQUIP_GAUNTLETS);
 		}
 

@@ -77,7 +77,7 @@ public class InventoryTracker
 	/**
 	 * Whether goldsmith gauntlets are held.
 	 */
-	public boolean hasPrimaryEquipment()
+	public boolean hasGauntlets()
 	{
 		return hasItems(GOLDSMITH_GAUNTLETS);
 	}
@@ -85,7 +85,7 @@ public class InventoryTracker
 	/**
 	 * Whether ice gloves or smiths gloves are held.
 	 */
-	public boolean hasSecondaryEquipment()
+	public boolean hasGloves()
 	{
 		return hasItems(ICE_GLOVES, SMITHS_GLOVES_I);
 	}
