@@ -4,13 +4,13 @@ public class AdamantiteBarSmeltTask extends BankTaskBase
 {
 
 	@Override
-	protected int getItemId()
+	protected int getBarId()
 	{
 		return intConstants[1];
 	}
 
 	@Override
-	public int getOtherItemId()
+	public int getOreId()
 	{
 		return intConstants[0];
 	}

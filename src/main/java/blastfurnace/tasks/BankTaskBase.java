@@ -26,7 +26,7 @@ public abstract class BankTaskBase extends BlastFurnaceBase
 		boolean shouldOnlyStop = ctx.getFurnaceHandler().getVarbitTotal(COAL) < 27 * (getThreshold() - ctx.getFurnaceHandler().getBaseLevel());
 
 		if (!Inventory.contains(COAL)) {
-			if (!Inventory.contains(getOtherItemId()) || shouldOnlyStop) {
+			if (!Inventory.contains(getOreId()) || shouldOnlyStop) {
 				// Unlike the extended variant, this empties the bag only when the coal bag
 				// is not full.
 				if (ctx.getFurnaceCondition().isNearFurnace() && !ctx.getCoalBag().isFull()) {
@@ -35,11 +35,11 @@ public abstract class BankTaskBase extends BlastFurnaceBase
 				else if (ctx.getFurnaceCondition().isEnabled()) {
 					return (WAIT_FOR_BARS);
 				}
-				else if (ctx.getFurnaceHandler().hasAny(getItemId())) {
+				else if (ctx.getFurnaceHandler().hasAny(getBarId())) {
 					return (COLLECT_BARS);
 				}
 				else if (ctx.getBankChecker().isBankReady()) {
-					if (ctx.getInventoryHandler().hasItems(getItemId(), getOtherItemId())) {
+					if (ctx.getInventoryHandler().hasItems(getBarId(), getOreId())) {
 						return (DEPOSIT_ITEMS);
 					}
 					else if (ctx.getCoalBag().isFull()) {
@@ -48,7 +48,7 @@ public abstract class BankTaskBase extends BlastFurnaceBase
 					else if (shouldOnlyStop) {
 						return (WITHDRAW_COAL);
 					}
-					else if (!ctx.getInventoryHandler().hasItems(getOtherItemId())) {
+					else if (!ctx.getInventoryHandler().hasItems(getOreId())) {
 						return (getFallback());
 					}
 				}
@@ -60,7 +60,7 @@ public abstract class BankTaskBase extends BlastFurnaceBase
 	}
 
 	/**
-	 * Returned at the bank when the coal total is high enough and no other item is held.
+	 * Returned at the bank when the coal total is high enough and no ore is held.
 	 */
 	protected abstract Task2 getFallback();
 
@@ -81,7 +81,7 @@ public abstract class BankTaskBase extends BlastFurnaceBase
 		return (null);
 	}
 
-	protected abstract int getItemId();
-	public abstract int getOtherItemId();
+	protected abstract int getBarId();
+	public abstract int getOreId();
 	protected abstract int getThreshold();
 }

@@ -46,7 +46,7 @@ public abstract class BankTaskExtended extends BankTaskBase
 
 		// Whenever hasItems(COAL, GOLD_ORE) is true, the result is LOAD_CONVEYOR.
 		if (!ctx.getInventoryHandler().hasItems(COAL, GOLD_ORE)) {
-			if (!ctx.getInventoryHandler().hasItems(getOtherItemId()) || shouldOnlyStop) {
+			if (!ctx.getInventoryHandler().hasItems(getOreId()) || shouldOnlyStop) {
 				// && binds tighter than ||. With a smithing cape worn (maxInv 27), the bag is also
 				// emptied when the coal bag is not full.
 				if (ctx.getFurnaceCondition().isNearFurnace() && (!ctx.getCoalBag().hasItem() || maxInv == 27 && !ctx.getCoalBag().isFull())) {
@@ -55,7 +55,7 @@ public abstract class BankTaskExtended extends BankTaskBase
 				else if (ctx.getFurnaceCondition().isEnabled()) {
 					return (WAIT_FOR_BARS);
 				}
-				else if (ctx.getFurnaceHandler().hasAny(getItemId(), GOLD_BAR)) {
+				else if (ctx.getFurnaceHandler().hasAny(getBarId(), GOLD_BAR)) {
 					// Bars are collected only after EQUIP_GLOVES has succeeded. Until then, every
 					// pass returns EQUIP_GLOVES.
 					if (!ctx.getEquipmentHandler().hasGloves()) {
@@ -64,7 +64,7 @@ public abstract class BankTaskExtended extends BankTaskBase
 					return (COLLECT_BARS);
 				}
 				else if (ctx.getBankChecker().isBankReady()) {
-					if (ctx.getInventoryHandler().hasItems(GOLD_BAR, getItemId(), getOtherItemId())) {
+					if (ctx.getInventoryHandler().hasItems(GOLD_BAR, getBarId(), getOreId())) {
 						return (DEPOSIT_ITEMS);
 					}
 					else if (shouldOnlyStop && !ctx.getEquipmentHandler().hasGauntlets()) {
@@ -76,7 +76,7 @@ public abstract class BankTaskExtended extends BankTaskBase
 					else if (shouldOnlyStop) {
 						return (WITHDRAW_GOLD_ORE);
 					}
-					else if (!ctx.getInventoryHandler().hasItems(getOtherItemId())) {
+					else if (!ctx.getInventoryHandler().hasItems(getOreId())) {
 						return (getFallback());
 					}
 				}

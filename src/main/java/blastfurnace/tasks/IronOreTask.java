@@ -3,13 +3,13 @@ package blastfurnace.tasks;
 public class IronOreTask extends BankTaskBase
 {
 	@Override
-	protected int getItemId()
+	protected int getBarId()
 	{
 		return intConstants[1];
 	}
 
 	@Override
-	public int getOtherItemId()
+	public int getOreId()
 	{
 		return intConstants[0];
 	}

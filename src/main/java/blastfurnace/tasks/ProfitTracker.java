@@ -261,14 +261,14 @@ public class ProfitTracker
 	{
 		var state = furnaceController.getState();
 
-		// BankTaskExtended is tested first so it counts gold ore plus its other item. A null state
+		// BankTaskExtended is tested first so it counts gold ore plus its own ore. A null state
 		// gives 0.
 		if (state instanceof BankTaskExtended) {
 			var extended = (BankTaskExtended) state;
-			return countItem(ItemID.GOLD_ORE) + countItem(extended.getOtherItemId());
+			return countItem(ItemID.GOLD_ORE) + countItem(extended.getOreId());
 		} else if (state instanceof BankTaskBase) {
 			var base = (BankTaskBase) state;
-			return countItem(base.getOtherItemId());
+			return countItem(base.getOreId());
 		} else if (state instanceof ActionSelector) {
 			return countItem(ItemID.GOLD_ORE);
 		}
@@ -285,10 +285,10 @@ public class ProfitTracker
 
 		if (state instanceof BankTaskExtended) {
 			var extended = (BankTaskExtended) state;
-			return getItemValue(ItemID.GOLD_ORE) + getItemValue(extended.getOtherItemId());
+			return getItemValue(ItemID.GOLD_ORE) + getItemValue(extended.getOreId());
 		} else if (state instanceof BankTaskBase) {
 			var base = (BankTaskBase) state;
-			return getItemValue(base.getOtherItemId());
+			return getItemValue(base.getOreId());
 		} else if (state instanceof ActionSelector) {
 			return getItemValue(ItemID.GOLD_ORE);
 		}
